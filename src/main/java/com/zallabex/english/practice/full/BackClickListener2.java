@@ -1,0 +1,19 @@
+package com.zallabex.english.practice.full;
+
+import android.view.View;
+
+/**
+ * Sends the on-screen back button through the activity's normal back handling.
+ */
+class BackClickListener2 implements View.OnClickListener {
+	final ExamMiniTestActivity activity;
+
+	BackClickListener2(ExamMiniTestActivity examActivity) {
+		activity = examActivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.onBackPressed();
+	}
+}

@@ -1,0 +1,7 @@
+package com.zallabex.english.practice.full;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class Constants {
+}

@@ -1,0 +1,48 @@
+package com.zallabex.english.practice.full;
+
+import android.support.v4.view.dt;
+
+/**
+ * Keeps the title, question number and navigation buttons in line with the selected exam page.
+ */
+class ExamPageChangeListener implements dt {
+    final ExamTestActivity activity;
+
+    ExamPageChangeListener(ExamTestActivity examTestActivity) {
+        this.activity = examTestActivity;
+    }
+
+    public void a(int position) {
+        this.activity.updateQuestionNumber(position);
+        this.activity.titleView.setText(this.activity.pageTitles.get(position));
+        // The previous button is hidden on page 0.
+        if (position == 0) {
+            this.activity.previousButton.setVisibility(8);
+        } else {
+            this.activity.previousButton.setVisibility(0);
+        }
+        // The next button is hidden on the last page, index questionCount - 1, e.g. 15 pages hide
+        // it at 14.
+        if (position == this.activity.questionCount - 1) {
+            this.activity.nextButton.setVisibility(8);
+        } else {
+            this.activity.nextButton.setVisibility(0);
+        }
+        // In autoSubmit mode every page change submits the current item.
+        if (this.activity.autoSubmit) {
+            this.activity.submitCurrentItem();
+        }
+        if (position > this.activity.examData.c.size()) {
+            this.activity.playing = true;
+            if (this.activity.mediaPlayer != null && this.activity.mediaPlayer.isPlaying()) {
+                this.activity.mediaPlayer.pause();
+            }
+        }
+    }
+
+    public void b(int position) {
+    }
+
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+}

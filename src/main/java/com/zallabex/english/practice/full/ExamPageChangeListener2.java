@@ -1,0 +1,60 @@
+package com.zallabex.english.practice.full;
+
+import android.support.v4.view.dt;
+import android.view.View;
+
+/**
+ * Page-change handler for ExamMiniTestActivity.
+ */
+class ExamPageChangeListener2 implements dt {
+    final ExamMiniTestActivity activity;
+
+    ExamPageChangeListener2(ExamMiniTestActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * Restores the answers and the title for the new page before adjusting navigation and audio.
+     */
+    @Override
+    public void a(int position) {
+        activity.refreshPage(position);
+        activity.quizButton.setText(this.activity.pageTitles.get(position));
+        // Previous is hidden on the first page and next on the last. With pageTotal 10, next hides
+        // at position 9.
+        if (position == 0) {
+            this.activity.previousButton.setVisibility(View.GONE);
+        } else {
+            this.activity.previousButton.setVisibility(View.VISIBLE);
+        }
+        if (position == activity.pageTotal - 1) {
+            this.activity.nextButton.setVisibility(View.GONE);
+        } else {
+            this.activity.nextButton.setVisibility(View.VISIBLE);
+        }
+        // While paused, the current item is submitted on every page change.
+        if (this.activity.paused) {
+            activity.submitCurrentItem();
+        }
+
+        if (position < activity.examData.listenItems.size()) { // listening pages
+            if (!this.activity.reviewMode) {
+                activity.startSaveTask();
+            }
+        } else { // reading pages: stop the audio
+            // pendingPlay is set even when nothing is playing.
+            activity.pendingPlay = true;
+            if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
+                activity.mediaPlayer.pause();
+            }
+        }
+    }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels) {
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}

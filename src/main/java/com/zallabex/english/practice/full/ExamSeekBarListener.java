@@ -1,0 +1,37 @@
+package com.zallabex.english.practice.full;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.h;
+
+import com.zallabex.english.practice.full.monetization.AppUtils;
+
+class ExamSeekBarListener implements h {
+    final ExamTestActivity activity;
+
+    ExamSeekBarListener(ExamTestActivity examTestActivity) {
+        this.activity = examTestActivity;
+    }
+
+    public void b(DiscreteSeekBar seekBar) {
+    }
+
+    /**
+     * Seeks only here, using the final progress value; the other callback just updates the time
+     * label.
+     */
+    public void a(DiscreteSeekBar seekBar) {
+        if (this.activity.mediaPlayer != null) {
+            this.activity.mediaPlayer.seekTo(seekBar.getProgress());
+        }
+    }
+
+    /**
+     * Runs for every change, including setProgress calls from the timer, so the label follows
+     * playback.
+     */
+    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        if (this.activity.currentTimeView != null) {
+            this.activity.currentTimeView.setText(AppUtils.formatTimestamp((long) value));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zallabex.english.practice.full;
+
+import com.zallabex.english.practice.full.monetization.AppUtils;
+
+class MiniTestPreparedUiUpdater implements Runnable {
+    final MiniTestPreparedListener listener;
+
+    MiniTestPreparedUiUpdater(MiniTestPreparedListener miniTestPreparedListener) {
+        this.listener = miniTestPreparedListener;
+    }
+
+    public void run() {
+        // The seek bar range is the duration in milliseconds, the same unit used for progress and
+        // seekTo.
+        this.listener.loadTask.activity.seekBar.setMax(this.listener.loadTask.activity.mediaPlayer.getDuration());
+        this.listener.loadTask.activity.progressBar.setVisibility(8);
+        this.listener.loadTask.activity.playButton.setVisibility(0);
+        this.listener.loadTask.activity.totalTimeView.setText(AppUtils.formatTimestamp((long) this.listener.loadTask.activity.mediaPlayer.getDuration()));
+        // Shows the pause icon only when playback is expected to auto-start.
+        if (!this.listener.loadTask.activity.skipAutoStart && !this.listener.loadTask.activity.reviewMode) {
+            this.listener.loadTask.activity.playButton.setBackgroundResource(R.drawable.bg_pause);
+        }
+    }
+}

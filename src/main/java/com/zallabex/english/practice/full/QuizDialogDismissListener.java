@@ -1,0 +1,23 @@
+package com.zallabex.english.practice.full;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog it was given. The activity reference is not used on click.
+ */
+class QuizDialogDismissListener implements View.OnClickListener {
+    final DoQuizActivity activity;
+    private final Dialog dialog;
+
+
+    QuizDialogDismissListener(DoQuizActivity activity2, Dialog dialog) {
+        this.activity = activity2;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package com.zallabex.english.practice.full;
+
+import com.zallabex.english.practice.full.monetization.AppUtils;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Connects the seek bar to the quiz player. Progress values are milliseconds, because the bar max
+ * is set to the player duration.
+ */
+class SeekBarChangeListener implements org.adw.library.widgets.discreteseekbar.h {
+    final DoQuizActivity activity;
+
+    SeekBarChangeListener(DoQuizActivity activity2) {
+        activity = activity2;
+    }
+
+    /**
+     * Seeks the player to the bar's current progress.
+     */
+    @Override
+    public void a(DiscreteSeekBar discreteSeekBar) {
+        if(activity.mediaPlayer != null){
+            activity.mediaPlayer.seekTo(discreteSeekBar.getProgress());
+        }
+    }
+
+    /**
+     * Updates the elapsed-time label for every progress value i.
+     */
+    @Override
+    public void a(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
+        if(activity.currentTimeView != null) {
+            activity.currentTimeView.setText(AppUtils.formatTimestamp((long) i));
+        }
+    }
+
+    @Override
+    public void b(DiscreteSeekBar discreteSeekBar) {
+
+    }
+}

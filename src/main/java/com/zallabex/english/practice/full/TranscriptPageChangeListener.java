@@ -1,0 +1,33 @@
+package com.zallabex.english.practice.full;
+
+import android.support.v4.view.dt;
+
+import com.zallabex.english.practice.full.widget.MaterialTabHost;
+
+class TranscriptPageChangeListener implements dt {
+    final ExamTranscriptShowAnimationListener animationListener;
+    private final MaterialTabHost tabHost;
+
+    TranscriptPageChangeListener(ExamTranscriptShowAnimationListener examTranscriptShowAnimationListener, MaterialTabHost materialTabHost) {
+        this.animationListener = examTranscriptShowAnimationListener;
+        this.tabHost = materialTabHost;
+    }
+
+    /**
+     * Moves the tab indicator continuously with the swipe fraction.
+     */
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+        this.tabHost.updateScrollPosition(position, positionOffset);
+    }
+
+    /**
+     * On a settled page the indicator snaps to offset 0 and the matching tab is selected.
+     */
+    public void a(int position) {
+        this.tabHost.updateScrollPosition(position, 0.0f);
+        this.tabHost.setCurrentTab(position);
+    }
+
+    public void b(int state) {
+    }
+}

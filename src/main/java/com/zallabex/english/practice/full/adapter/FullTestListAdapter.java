@@ -1,0 +1,82 @@
+package com.zallabex.english.practice.full.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zallabex.english.practice.full.R;
+import com.zallabex.english.practice.full.monetization.PrefsUtil;
+
+/**
+ * Grid of exactly five full tests, with totals out of 990.
+ */
+public class FullTestListAdapter extends BaseAdapter {
+	private Activity activity;
+	private int itemWidth;
+
+	public FullTestListAdapter(Context context) {
+		this.activity = (Activity)context;
+		DisplayMetrics dm = this.activity.getResources().getDisplayMetrics();
+		this.itemWidth = dm.widthPixels - context.getResources().getDimensionPixelSize(R.dimen.item_main_margin_left) * 2;
+	}
+
+	@Override
+	public int getCount() {
+		return 5;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0L;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		FullTestViewHolder holder = null;
+		if(convertView == null) {
+			holder = new FullTestViewHolder(this);
+			LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+			convertView = inflater.inflate(R.layout.list_test_item_layout, parent, false);
+			holder.score = (TextView)convertView.findViewById(R.id.score);
+			holder.listening = (TextView)convertView.findViewById(R.id.listening);
+			holder.reading = (TextView)convertView.findViewById(R.id.reading);
+			holder.number = (TextView)convertView.findViewById(R.id.stt);
+			convertView.setTag(holder);
+			convertView.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth / 2, this.itemWidth / 2));
+		} else {
+			holder = (FullTestViewHolder)convertView.getTag();
+		}
+
+		// Keys are 1-based: position 0 reads totalScore_test1. Unlike the mini test grid, a
+		// missing total leaves the score text unchanged.
+		int score = PrefsUtil.getIntPref(activity, "totalScore_test" + (position + 1));
+		if(score > -1) {
+			holder.score.setText(new StringBuilder(String.valueOf(score)).append("/990").toString());
+		}
+
+		score = PrefsUtil.getIntPref(activity, "totalScore_test_listening" + (position + 1));
+		// Listening and reading are only written when a saved score exists.
+		if(score > -1) {
+			holder.listening.setText(new StringBuilder(String.valueOf(score)).toString());
+		}
+
+		score = PrefsUtil.getIntPref(activity, "totalScore_test_reading" + (position + 1));
+		if(score > -1) {
+			holder.reading.setText(new StringBuilder(String.valueOf(score)).toString());
+		}
+
+		holder.number.setText("Full Test " + (position + 1));
+		return convertView;
+	}
+}

@@ -1,0 +1,46 @@
+package com.zallabex.english.practice.full.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.zallabex.english.practice.full.R;
+import com.zallabex.english.practice.full.adapter.FullTestListAdapter;
+
+public class FullTestListFragment extends android.support.v4.a.p {
+
+  private GridView gridView;
+  private FullTestListAdapter adapter;
+
+  /**
+   * Each grid click is handled by FullTestClickListener.
+   */
+  private void setupGrid() {
+    adapter = new FullTestListAdapter(h());
+    gridView.setAdapter(adapter);
+    gridView.setOnItemClickListener(new FullTestClickListener(this));
+  }
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container,
+                         Bundle savedInstanceState) {
+    View rootView = inflater.inflate(R.layout.list_test_full_layout, container, false);
+    gridView = (GridView) rootView.findViewById(R.id.gridView);
+    setupGrid();
+    return rootView;
+  }
+
+  @Override
+  public void a(int requestCode, int resultCode, Intent data) {
+    super.a(requestCode, resultCode, data);
+    // Redraws the grid so items can show changed state. It is skipped while adapter is null,
+    // before setupGrid has run.
+    if (adapter != null) {
+      adapter.notifyDataSetChanged();
+    }
+  }
+
+}

@@ -1,0 +1,89 @@
+package com.zallabex.english.practice.full.fragment;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.d.a.b.g_2;
+import com.zallabex.english.practice.full.DoQuizActivity;
+import com.zallabex.english.practice.full.R;
+import com.zallabex.english.practice.full.model.Question;
+import com.zallabex.english.practice.full.monetization.AppUtils;
+
+public class Part1Fragment extends BaseQuizFragment {
+
+  RadioGroup choices;
+  DoQuizActivity activity;
+  int[] buttonIds;
+  private View rootView;
+  private g_2 imageLoader;
+  private d_2 options;
+  private ImageView imageView;
+  int position = 0;
+
+  private RadioGroup.OnCheckedChangeListener choiceListener = new Part1ChoiceListener(this);
+
+  /**
+   * Shows one photo question, activity.questions[position], with a single radio group.
+   */
+  private void showQuestion() {
+    // Attached before any review binding; answers go to the question at position.
+    choices.setOnCheckedChangeListener(choiceListener);
+    Question question = activity.questions.get(position);
+    imageLoader.a(question.getImageUrl(), imageView, options);
+    for (int i = 0; i < 4; i++) {
+      AppUtils.getAnswerText(i, question);
+    }
+    // After the quiz is finished, choices are stacked vertically, all four are bound with their
+    // answers, and any non-blank explanation is shown.
+    if (((DoQuizActivity) h()).isFinished) {
+      choices.setOrientation(LinearLayout.VERTICAL);
+      AppUtils.bindAnswerChoices(h(), rootView, 4, question);
+      if (question.explanation != null && question.explanation.trim().length() > 0) {
+        final TextView textView = (TextView) rootView.findViewById(R.id.explain);
+        textView.setText(Html.fromHtml(question.explanation));
+        textView.setVisibility(View.VISIBLE);
+      }
+    }
+  }
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container,
+                         Bundle savedInstanceState) {
+    rootView = inflater.inflate(R.layout.part1_quiz_content_layout, container, false);
+    choices = (RadioGroup) rootView.findViewById(R.id.radioGroup);
+    imageView = (ImageView) rootView.findViewById(R.id.image);
+    position = g().getInt("index");
+    activity = (DoQuizActivity) h();
+    buttonIds = new int[]{R.id.viewChoiceA, R.id.viewChoiceB, R.id.viewChoiceC, R.id.viewChoiceD};
+
+    // load image
+    imageLoader = g_2.a();
+    imageLoader.a(com.d.a.b.h.a(activity));
+    // Display options are built once per fragment instance and reused when the view is inflated
+    // again.
+    if (options == null) {
+      Drawable imageDrawable = activity.getResources().getDrawable(R.drawable.ic_photo_loading);
+      options = new f_2()
+              .a(imageDrawable)
+              .b(imageDrawable)
+              .c(imageDrawable)
+              .a(true)
+              .b(true)
+              .a();
+    }
+    // Needs choices, imageView, position, activity and the loader set above.
+    showQuestion();
+    return rootView;
+  }
+
+}
