@@ -230,7 +230,7 @@ public class DoQuizActivity extends u {
 	 * A flat list shows one number per page. Grouped pages show a range: with group sizes 3 and 4,
 	 * page 1 shows "Ques 4-7".
 	 */
-	private void updateQuestionNumber(int position) {
+	void updateQuestionNumber(int position) {
 		if (questions!=null) {
 			quizButton.setText("Ques " + (position + 1));
 		} else if (questionGroups!=null) {

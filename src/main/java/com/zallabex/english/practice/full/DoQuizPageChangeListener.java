@@ -32,15 +32,15 @@ class DoQuizPageChangeListener implements dt {
         } else {
             this.activity.previousButton.setVisibility(0);
         }
-        // A page whose entry has a non-blank d, b or e field calls togglePlayback. Each list is
+        // A page whose entry has a non-blank audio or audioFallback calls togglePlayback. Each list is
         // null-checked first because either may be null.
-        if (this.activity.questions != null && AppUtils.isNotBlank(this.activity.questions.get(position).d)) {
+        if (this.activity.questions != null && AppUtils.isNotBlank(this.activity.questions.get(position).audioFallback)) {
             this.activity.togglePlayback();
         }
-        if (this.activity.questionGroups != null && AppUtils.isNotBlank(this.activity.questionGroups.get(position).b)) {
+        if (this.activity.questionGroups != null && AppUtils.isNotBlank(this.activity.questionGroups.get(position).audio)) {
             this.activity.togglePlayback();
         }
-        if (this.activity.questions != null && AppUtils.isNotBlank(this.activity.questions.get(position).e)) {
+        if (this.activity.questions != null && AppUtils.isNotBlank(this.activity.questions.get(position).audio)) {
             this.activity.togglePlayback();
         }
     }

@@ -21,7 +21,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class ExamMiniTestActivity extends BaseExamActivity implements View.OnClickListener {
+public class ExamMiniTestActivity extends ExamTestActivity2 implements View.OnClickListener {
 	private final int durationMillis = 60 * 60 * 1000;// 1h
 	private MiniTestAudioLoadTask loadTask;
 	@Override
@@ -71,7 +71,7 @@ public class ExamMiniTestActivity extends BaseExamActivity implements View.OnCli
 			}
 			break;
 		case R.id.btnPlay:
-			if (loaded) {
+			if (audioFailed) {
 				startSaveTask();
 				break;
 			}
@@ -98,7 +98,7 @@ public class ExamMiniTestActivity extends BaseExamActivity implements View.OnCli
 		paused = true;
 		final Part7Fragment frag = (Part7Fragment) pagerAdapter.a(viewPager, viewPager.getCurrentItem());
 		if (frag != null) {
-			frag.L();
+			frag.disableChoices();
 		}
 	}
 

@@ -13,8 +13,8 @@ class ExamPageChangeListener implements dt {
     }
 
     public void a(int position) {
-        this.activity.updateQuestionNumber(position);
-        this.activity.titleView.setText(this.activity.pageTitles.get(position));
+        this.activity.refreshPage(position);
+        this.activity.quizButton.setText(this.activity.pageTitles.get(position));
         // The previous button is hidden on page 0.
         if (position == 0) {
             this.activity.previousButton.setVisibility(8);
@@ -28,11 +28,11 @@ class ExamPageChangeListener implements dt {
         } else {
             this.activity.nextButton.setVisibility(0);
         }
-        // In autoSubmit mode every page change submits the current item.
-        if (this.activity.autoSubmit) {
+        // While paused, every page change submits the current item.
+        if (this.activity.paused) {
             this.activity.submitCurrentItem();
         }
-        if (position > this.activity.examData.c.size()) {
+        if (position > this.activity.examData.listenItems.size()) {
             this.activity.playing = true;
             if (this.activity.mediaPlayer != null && this.activity.mediaPlayer.isPlaying()) {
                 this.activity.mediaPlayer.pause();

@@ -20,14 +20,14 @@ class ExamPageChangeListener2 implements dt {
     public void a(int position) {
         activity.refreshPage(position);
         activity.quizButton.setText(this.activity.pageTitles.get(position));
-        // Previous is hidden on the first page and next on the last. With pageTotal 10, next hides
+        // Previous is hidden on the first page and next on the last. With questionCount 10, next hides
         // at position 9.
         if (position == 0) {
             this.activity.previousButton.setVisibility(View.GONE);
         } else {
             this.activity.previousButton.setVisibility(View.VISIBLE);
         }
-        if (position == activity.pageTotal - 1) {
+        if (position == activity.questionCount - 1) {
             this.activity.nextButton.setVisibility(View.GONE);
         } else {
             this.activity.nextButton.setVisibility(View.VISIBLE);
@@ -42,8 +42,8 @@ class ExamPageChangeListener2 implements dt {
                 activity.startSaveTask();
             }
         } else { // reading pages: stop the audio
-            // pendingPlay is set even when nothing is playing.
-            activity.pendingPlay = true;
+            // playing is set even when nothing is playing.
+            activity.playing = true;
             if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
                 activity.mediaPlayer.pause();
             }

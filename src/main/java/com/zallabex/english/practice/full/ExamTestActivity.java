@@ -21,7 +21,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class ExamTestActivity extends BaseExamActivity implements View.OnClickListener {
+public class ExamTestActivity extends ExamTestActivity2 implements View.OnClickListener {
 	private final int durationMillis = 2 * 60 * 60 * 1000;// 2h
 
 	@Override
@@ -72,7 +72,7 @@ public class ExamTestActivity extends BaseExamActivity implements View.OnClickLi
 			}
 			break;
 		case R.id.btnPlay:
-			if (loaded) {
+			if (audioFailed) {
 				startSaveTask();
 				break;
 			}
@@ -99,7 +99,7 @@ public class ExamTestActivity extends BaseExamActivity implements View.OnClickLi
 		paused = true;
 		final Part7Fragment frag = (Part7Fragment) pagerAdapter.a(viewPager, viewPager.getCurrentItem());
 		if (frag != null) {
-			frag.L();
+			frag.disableChoices();
 		}
 	}
 

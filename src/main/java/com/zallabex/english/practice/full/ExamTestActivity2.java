@@ -18,7 +18,7 @@ import com.zallabex.english.practice.full.model.Exercise;
 import com.zallabex.english.practice.full.model.Question;
 import com.zallabex.english.practice.full.model.Section;
 import com.zallabex.english.practice.full.monetization.AdsManager;
-import com.zallabex.english.practice.full.util.TransitionUtils;
+import com.zallabex.english.practice.full.monetization.ActivityTransitions;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -42,10 +42,10 @@ public class ExamTestActivity2 extends android.support.v4.a.u {
     public TextView currentTimeView, totalTimeView, timerView;
     public View playButton, progressBar, loadingView;
     public MediaPlayer mediaPlayer;
-    public int pageTotal, pageIndex;
+    public int questionCount, pageIndex;
     public Button quizButton;
     public ArrayList<String> pageTitles;
-    public Activity activity;
+    public Activity context;
     public boolean reviewMode = false;
     public Exercise examData;
     public com.zallabex.english.practice.full.widget.QuestionListDialog pageSelectDialog;
@@ -55,10 +55,11 @@ public class ExamTestActivity2 extends android.support.v4.a.u {
     public ActionBar actionBar;
     public AdsManager storage;
 
-    public int selectedIndex = -1;
-    public boolean loaded = false;
-    public boolean pendingPlay = false;
-    public boolean started = false;
+    public int lastPosition = -1;
+    public int elapsedMs = 0;
+    public boolean audioFailed = false;
+    public boolean playing = false;
+    public boolean skipAutoStart = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class ExamTestActivity2 extends android.support.v4.a.u {
         quizButton = (Button) findViewById(R.id.btnQuiz);
         loadingView = findViewById(R.id.progressLoading);
 
-        activity = this;
+        context = this;
 
         // Replaces the "1" default. The value is null when the intent has no "practice id" extra.
         practiceId = getIntent().getStringExtra("practice id");
@@ -210,7 +211,7 @@ public class ExamTestActivity2 extends android.support.v4.a.u {
             exitPending = true;
         } else {
             super.onBackPressed();
-            TransitionUtils.transitionBack(this);
+            ActivityTransitions.transitionBack(this);
             if(storage != null){
                 storage.showCachedInterstitial();
             }

@@ -7,6 +7,7 @@ import com.zallabex.english.practice.full.adapter.MiniTestPagerAdapter;
 import com.zallabex.english.practice.full.data.DataLoader;
 import com.zallabex.english.practice.full.model.Exercise;
 import com.zallabex.english.practice.full.model.Section;
+import com.zallabex.english.practice.full.monetization.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,17 +23,17 @@ class ExamTestLoadTask extends AsyncTask {
         // Runs off the UI thread. A null result closes the activity in onPostExecute.
         this.activity.examData = DataLoader.loadEncryptedJson("thi_thu/" + this.activity.practiceId, Exercise.class, this.activity);
         if (this.activity.examData != null) {
-            // Pages are all c sections followed by all d sections, e.g. 10 and 5 give 15.
-            this.activity.questionCount = this.activity.examData.c.size() + this.activity.examData.d.size();
+            // Pages are all listening sections followed by all reading sections, e.g. 10 and 5 give 15.
+            this.activity.questionCount = this.activity.examData.listenItems.size() + this.activity.examData.readItems.size();
             this.activity.pageTitles = new ArrayList();
-            // Titles are added in the same c-then-d order, so title i belongs to page i.
-            Iterator it = this.activity.examData.c.iterator();
+            // Titles are added in the same listening-then-reading order, so title i belongs to page i.
+            Iterator it = this.activity.examData.listenItems.iterator();
             while (it.hasNext()) {
-                this.activity.pageTitles.add(((Section)it.next()).a.replace("Câu", "Ques"));
+                this.activity.pageTitles.add(((Section)it.next()).lessonName.replace("Câu", "Ques"));
             }
-            it = this.activity.examData.d.iterator();
+            it = this.activity.examData.readItems.iterator();
             while (it.hasNext()) {
-                this.activity.pageTitles.add(((Section)it.next()).a.replace("Câu", "Ques"));
+                this.activity.pageTitles.add(((Section)it.next()).lessonName.replace("Câu", "Ques"));
             }
         }
         return null;
@@ -44,16 +45,16 @@ class ExamTestLoadTask extends AsyncTask {
             return;
         }
         // Expects at least one section, since title 0 is read unconditionally.
-        this.activity.titleView.setText((CharSequence)this.activity.pageTitles.get(0));
+        this.activity.quizButton.setText((CharSequence)this.activity.pageTitles.get(0));
         this.activity.pagerAdapter = new MiniTestPagerAdapter(this.activity.f(), this.activity.questionCount);
         this.activity.viewPager.setAdapter(this.activity.pagerAdapter);
-        this.activity.updateQuestionNumber(0);
+        this.activity.refreshPage(0);
         // Started only after examData and the adapter are in place.
         this.activity.startSaveTask();
         // After the loading view is hidden, the instructions are rendered with [resource_server]
         // turned into a relative path, resolved against the base URL passed alongside.
         this.activity.loadingView.setVisibility(8);
-        ((WebView) this.activity.findViewById(R.id.instruction)).loadDataWithBaseURL("http://203.0.113.10/", this.activity.examData.b.replace("[resource_server]", "data/resource/"), "text/html", "UTF-8", "");
+        ((WebView) this.activity.findViewById(R.id.instruction)).loadDataWithBaseURL(AppUtils.resourceServer, this.activity.examData.instruction.replace("[resource_server]", "data/resource/"), "text/html", "UTF-8", "");
         super.onPostExecute(result);
     }
 

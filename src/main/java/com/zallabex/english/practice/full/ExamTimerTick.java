@@ -14,9 +14,9 @@ class ExamTimerTick implements Runnable {
      */
     public void run() {
         try {
-            if (this.timerTask.activity.playing && !this.timerTask.activity.autoSubmit && !this.timerTask.activity.reviewMode && !this.timerTask.activity.finished) {
+            if (this.timerTask.activity.playing && !this.timerTask.activity.paused && !this.timerTask.activity.reviewMode && !this.timerTask.activity.finished) {
                 // Each tick adds 100 ms. The clock holds while not playing, in review, after
-                // finishing, or once auto-submitted.
+                // finishing, or once paused.
                 this.timerTask.activity.elapsedMs += 100;
                 // The label refreshes every tenth tick; at 61000 ms elapsed it shows 7139000 ms
                 // remaining.

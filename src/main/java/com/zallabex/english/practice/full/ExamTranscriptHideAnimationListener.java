@@ -27,7 +27,7 @@ class ExamTranscriptHideAnimationListener implements Animation.AnimationListener
         this.hideClickListener.activity.viewPager.setCurrentItem(0, false);
         this.hideClickListener.activity.pagerAdapter = new MiniTestPagerAdapter(this.hideClickListener.activity.f(), this.hideClickListener.activity.questionCount);
         this.hideClickListener.activity.viewPager.setAdapter(this.hideClickListener.activity.pagerAdapter);
-        this.hideClickListener.activity.updateQuestionNumber(0);
+        this.hideClickListener.activity.refreshPage(0);
     }
 
     public void onAnimationEnd(Animation animation) {

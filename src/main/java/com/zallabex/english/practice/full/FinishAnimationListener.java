@@ -35,7 +35,7 @@ class FinishAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         // Set before the adapter is rebuilt, so the new pages are created with the quiz already
         // finished.
-        parent.activity.finished = true;
+        parent.activity.isFinished = true;
         parent.activity.pager.a(0, false);
         parent.activity.pagerAdapter = new SectionPagerAdapter(parent.activity.f(), parent.activity.practiceType, parent.activity.questionCount);
         parent.activity.pager.setAdapter(parent.activity.pagerAdapter);

@@ -25,11 +25,11 @@ class LoadTestTask extends AsyncTask {
 	protected Object doInBackground(Object... values) {
 		// A null result means loading failed. onPostExecute then closes the activity instead of
 		// building pages.
-		activity.examData = DataLoader.loadEncryptedJson("mini_test/" + activity.testId, Exercise.class, activity);
+		activity.examData = DataLoader.loadEncryptedJson("mini_test/" + activity.practiceId, Exercise.class, activity);
 		if(activity.examData != null) {
 			// Listening sections come before reading ones. pageTitles follows the same order, so
 			// page index i maps to title i.
-			activity.pageCount = activity.examData.listenItems.size() + activity.examData.readItems.size();
+			activity.questionCount = activity.examData.listenItems.size() + activity.examData.readItems.size();
 			activity.pageTitles = new ArrayList<String>();
 			Iterator<Section> it = activity.examData.listenItems.iterator();
 			Section section;
@@ -55,8 +55,8 @@ class LoadTestTask extends AsyncTask {
 		} else {
 			// This needs at least one section in the loaded test, because it reads the first
 			// title.
-			activity.titleView.setText(activity.pageTitles.get(0));
-			activity.pagerAdapter = new MiniTestPagerAdapter(activity.f(), activity.pageCount);
+			activity.quizButton.setText(activity.pageTitles.get(0));
+			activity.pagerAdapter = new MiniTestPagerAdapter(activity.f(), activity.questionCount);
 			activity.viewPager.setAdapter(activity.pagerAdapter);
 			activity.refreshPage(0);
 			activity.startSaveTask();

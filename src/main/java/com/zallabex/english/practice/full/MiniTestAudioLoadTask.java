@@ -35,15 +35,15 @@ class MiniTestAudioLoadTask extends AsyncTask {
             }
             this.activity.mediaPlayer = new MediaPlayer();
             String audioUrl = "";
-            if (!(this.activity.examData == null || curItem >= this.activity.examData.c.size())) {
+            if (!(this.activity.examData == null || curItem >= this.activity.examData.listenItems.size())) {
                 // A non-numeric value here throws and ends in the failure path.
-                int partType = Integer.valueOf(this.activity.examData.c.get(curItem).e).intValue();
-                // Parts 1 and 2 take the file name from the first entry of the page's c list; an
+                int partType = Integer.valueOf(this.activity.examData.listenItems.get(curItem).part).intValue();
+                // Parts 1 and 2 take the file name from the first question of the page; an
                 // empty list throws into the failure path.
                 if (partType == 1 || partType == 2) {
-                    audioUrl = "http://203.0.113.10/data/resource/" + this.activity.examData.c.get(curItem).c.get(0).e;
+                    audioUrl = AppUtils.resourceServer + "data/resource/" + this.activity.examData.listenItems.get(curItem).questions.get(0).audio;
                 } else {
-                    audioUrl = "http://203.0.113.10/data/resource/" + this.activity.examData.c.get(curItem).b;
+                    audioUrl = AppUtils.resourceServer + "data/resource/" + this.activity.examData.listenItems.get(curItem).audio;
                 }
             }
             this.activity.mediaPlayer.setAudioStreamType(3);

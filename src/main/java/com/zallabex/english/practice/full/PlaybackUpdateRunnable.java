@@ -14,29 +14,29 @@ class PlaybackUpdateRunnable implements Runnable {
 		// Any exception in a tick is swallowed, so one failed tick does not end later ticks.
 		try {
 			// Each tick adds 100 ms to the one-hour test clock; the test is submitted when it runs out.
-			if(task.activity.pendingPlay && !task.activity.paused && !task.activity.reviewMode && !task.activity.finished) {
-				// The submit check needs exact equality, so elapsedMillis must stay a multiple of
+			if(task.activity.playing && !task.activity.paused && !task.activity.reviewMode && !task.activity.finished) {
+				// The submit check needs exact equality, so elapsedMs must stay a multiple of
 				// 100 to ever reach 3600000.
-				task.activity.elapsedMillis += 100;
+				task.activity.elapsedMs += 100;
 				// The countdown label changes once a second. For example, 1000 elapsed shows
 				// 3599000 ms remaining.
-				if(task.activity.elapsedMillis % 1000 == 0 && task.activity.pendingPlay) {
-					task.activity.timerView.setText(AppUtils.formatDuration(3600000 - task.activity.elapsedMillis));
+				if(task.activity.elapsedMs % 1000 == 0 && task.activity.playing) {
+					task.activity.timerView.setText(AppUtils.formatDuration(3600000 - task.activity.elapsedMs));
 				}
 
-				if(task.activity.elapsedMillis == 3600000) {
+				if(task.activity.elapsedMs == 3600000) {
 					task.activity.submitCurrentItem();
 				}
 			}
 
 			int current = task.activity.mediaPlayer.getCurrentPosition();
 			// The views are only rewritten when the position has moved since the last tick.
-			if(current != task.activity.playbackPosition) {
+			if(current != task.activity.lastPosition) {
 				task.activity.currentTimeView.setText(AppUtils.formatTimestamp((long)current));
 				task.activity.seekBar.setProgress(current);
 			}
 
-			task.activity.playbackPosition = current;
+			task.activity.lastPosition = current;
 		} catch (Exception e) {
 		}
 

@@ -33,7 +33,7 @@ class SlideDownAnimationListener implements Animation.AnimationListener {
 		parent.activity.viewPager.a(0, false);
 		// A new adapter with the same page count replaces the old one, so every page is built
 		// again.
-		parent.activity.pagerAdapter = new MiniTestPagerAdapter(parent.activity.f(), parent.activity.pageCount);
+		parent.activity.pagerAdapter = new MiniTestPagerAdapter(parent.activity.f(), parent.activity.questionCount);
 		parent.activity.viewPager.setAdapter(parent.activity.pagerAdapter);
 		parent.activity.refreshPage(0);
 		parent.activity.findViewById(R.id.playView).setVisibility(View.VISIBLE);

@@ -37,12 +37,12 @@ public class Part7Fragment extends BaseQuizFragment {
    */
   private void renderQuestions() {
     groups = new ArrayList<RadioGroup>();
-    // Indexes past the end of parts continue into extraParts: with 4 parts, index 5 reads
-    // extraParts[1].
-    if (questionIndex < host.examData.parts.size()) {
-      part = host.examData.parts.get(questionIndex);
+    // Indexes past the end of listenItems continue into readItems: with 4 listening sections,
+    // index 5 reads readItems[1].
+    if (questionIndex < host.examData.listenItems.size()) {
+      part = host.examData.listenItems.get(questionIndex);
     } else {
-      part = host.examData.extraParts.get(questionIndex - host.examData.parts.size());
+      part = host.examData.readItems.get(questionIndex - host.examData.listenItems.size());
     }
     if (host instanceof ExamMiniTestActivity) {
       // read the part number of this section
@@ -88,7 +88,7 @@ public class Part7Fragment extends BaseQuizFragment {
           host.imageLoader.a(question.getImageUrl(),
                   imageView, host.displayOptions);
         } else {
-          host.imageLoader.a("http://203.0.113.10/data/resource/" + question.imageUrl,
+          host.imageLoader.a(AppUtils.resourceServer + "data/resource/" + question.imageUrl,
                   imageView, host.displayOptions);
         }
         imageView.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class Part7Fragment extends BaseQuizFragment {
     if (AppUtils.isNotBlank(part.question)) {
       // The "[resource_server]" placeholder becomes a path relative to the base URL, so embedded
       // resources resolve against the server.
-      documentView.loadDataWithBaseURL("http://203.0.113.10/",
+      documentView.loadDataWithBaseURL(AppUtils.resourceServer,
               part.getQuestion().replace("[resource_server]", "data/resource/"), "text/html", "UTF-8", "");
     } else {
       documentView.setVisibility(View.GONE);

@@ -32,6 +32,11 @@ public class AppUtils {
 	
 	public static int defaultLimit = 10;
 	public static boolean flagEnabled = true;
+	/**
+	 * The server of the audio, images and documents: the system property resource.server, or the
+	 * app's own server.
+	 */
+	public static final String resourceServer = System.getProperty("resource.server", "http://203.0.113.10/");
 	
 	/**
 	 * Maps a 1-based question number to a time value that grows by 5 per question, with a larger
