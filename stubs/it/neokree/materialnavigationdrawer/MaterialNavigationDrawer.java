@@ -167,7 +167,9 @@ public abstract class MaterialNavigationDrawer<F> extends Activity {
 
     private View row(final c section) {
         TextView row = text(section.title);
-        row.setCompoundDrawablesRelativeWithIntrinsicBounds(section.icon, 0, 0, 0);
+        if (section.icon != 0) {
+            row.setCompoundDrawablesRelativeWithIntrinsicBounds(section.icon, 0, 0, 0);
+        }
         row.setCompoundDrawablePadding(row.getPaddingLeft());
         if (section.color != 0) {
             row.setTextColor(section.color);
