@@ -107,9 +107,9 @@ public class ViewPager extends FrameLayout {
     }
 
     private void showCurrentPage() {
-        // A fragment needs its container in the activity's window, so a pager that is not yet
-        // attached shows its page once it is.
-        if (adapter == null || adapter.b() == 0 || !isAttachedToWindow()) {
+        // A fragment needs its container among the activity's views, so a pager that is not yet
+        // there, as one in a view still to be added, shows its page once it is attached.
+        if (adapter == null || adapter.b() == 0 || ((Activity) getContext()).findViewById(getId()) != this) {
             return;
         }
         p fragment = (p) adapter.a(this, currentItem);

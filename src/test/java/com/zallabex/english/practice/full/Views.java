@@ -1,12 +1,33 @@
 package com.zallabex.english.practice.full;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.function.BooleanSupplier;
+
 /** Finds the TextView that shows a text in an activity's window, as a user would. */
 final class Views {
+
+    /** Runs the main looper until the condition holds: the app's tasks work on their own threads. */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("Timed out");
+    }
 
     static TextView withText(Activity activity, String text) {
         TextView found = find(activity.getWindow().getDecorView(), text);
