@@ -39,7 +39,7 @@ public class PieChart extends View {
             total += value;
         }
         float textSize = 12 * getResources().getDisplayMetrics().scaledDensity;
-        float legendHeight = values.length * textSize * 1.5f;
+        float legendHeight = (values.length * 1.5f + 0.5f) * textSize;
         float diameter = Math.min(getWidth(), getHeight() - legendHeight);
         if (diameter <= 0) {
             return;
