@@ -43,7 +43,7 @@ class MiniTestAudioLoadTask extends AsyncTask {
                 if (partType == 1 || partType == 2) {
                     audioUrl = AppUtils.resourceServer + "data/resource/" + this.activity.examData.listenItems.get(curItem).questions.get(0).audio;
                 } else {
-                    audioUrl = AppUtils.resourceServer + "data/resource/" + this.activity.examData.listenItems.get(curItem).audio;
+                    audioUrl = this.activity.examData.listenItems.get(curItem).getAudioUrl();
                 }
             }
             this.activity.mediaPlayer.setAudioStreamType(3);
