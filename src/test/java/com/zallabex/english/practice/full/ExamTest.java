@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 
 import com.zallabex.english.practice.full.adapter.FullTestListAdapter;
@@ -36,8 +35,6 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
-    private static final int[] CHOICES = { R.id.viewChoiceA, R.id.viewChoiceB, R.id.viewChoiceC, R.id.viewChoiceD };
-
     private static void addAudio(String file) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppUtils.resourceServer + "data/resource/" + file),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -63,11 +60,7 @@ public class ExamTest {
 
     /** Answers the first question of the page shown right. */
     private static void answerFirstRight(ExamTestActivity2 exam, Question question) {
-        exam.findViewById(R.id.pager).findViewById(CHOICES[question.findAnswerIndex()]).performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        Views.choice(exam, question.findAnswerIndex()).performClick();
     }
 
     @Test
@@ -96,18 +89,17 @@ public class ExamTest {
 
         exam.findViewById(R.id.btnSubmit).performClick();
         View result = exam.findViewById(R.id.resultLayout);
-        assertEquals("-  10", text(result, R.id.total));
-        assertEquals("-  5", text(result, R.id.listening));
+        assertEquals("-  10", Views.text(result, R.id.total));
+        assertEquals("-  5", Views.text(result, R.id.listening));
         assertEquals(5, PrefsUtil.getIntPref(exam, "totalScore_test_reading1"));
         View tile = new FullTestListAdapter(exam).getView(0, null, null);
-        assertEquals("10/990", text(tile, R.id.score));
+        assertEquals("10/990", Views.text(tile, R.id.score));
 
         result.findViewById(R.id.btnReview).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(exam.reviewMode);
         assertEquals(0, exam.viewPager.getCurrentItem());
-        RadioButton chosen = (RadioButton) exam.findViewById(R.id.pager)
-                .findViewById(CHOICES[exam.examData.listenItems.get(0).questions.get(0).findAnswerIndex()]);
+        RadioButton chosen = Views.choice(exam, exam.examData.listenItems.get(0).questions.get(0).findAnswerIndex());
         assertTrue(chosen.isChecked() && !chosen.isEnabled());
         assertTrue(chosen.getText().toString().endsWith("\u2713"));
     }
@@ -120,7 +112,7 @@ public class ExamTest {
         exam.findViewById(R.id.btnRetry).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View pager = exam.findViewById(R.id.transcript_pager);
-        assertTrue(text(pager, R.id.explain).contains(exam.examData.listenItems.get(0).lessonName));
+        assertTrue(Views.text(pager, R.id.explain).contains(exam.examData.listenItems.get(0).lessonName));
 
         // Robolectric's TabHost gives every tab the tag "0", which would send the pager back to
         // page 0; so the tabs' own listener is left out and the page is picked on the pager,
@@ -129,7 +121,7 @@ public class ExamTest {
         tabs.setOnTabChangedListener(null);
         ((ViewPager) pager).setCurrentItem(6);
         assertEquals(6, tabs.getCurrentTab());
-        String part7 = text(pager, R.id.explain);
+        String part7 = Views.text(pager, R.id.explain);
         assertTrue(part7, part7.startsWith(exam.examData.readItems.get(2).lessonName));
         assertTrue(part7.contains(exam.examData.readItems.get(2).questions.get(0).explanation.replaceAll("<[^>]+>", "")));
     }
@@ -143,7 +135,7 @@ public class ExamTest {
         assertEquals(View.GONE, exam.findViewById(R.id.instruction).getVisibility());
         assertFalse(exam.playButton.isEnabled());
         assertEquals("Question 1 : " + exam.getString(R.string.question_part1),
-                text(exam.findViewById(R.id.pager), R.id.question));
+                Views.text(exam.findViewById(R.id.pager), R.id.question));
         Views.waitFor(() -> exam.elapsedMs >= 1000);
         assertEquals("0:59:59", exam.timerView.getText().toString());
         answerFirstRight(exam, exam.examData.listenItems.get(0).questions.get(0));
@@ -155,15 +147,15 @@ public class ExamTest {
         answerFirstRight(exam, exam.examData.readItems.get(1).questions.get(0));
 
         exam.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("-  2", text(exam.findViewById(R.id.resultLayout), R.id.total));
+        assertEquals("-  2", Views.text(exam.findViewById(R.id.resultLayout), R.id.total));
         assertEquals(1, PrefsUtil.getIntPref(exam, "totalScore_test_listening_mini2"));
         View tile = new MiniTestListAdapter(exam).getView(1, null, null);
-        assertEquals("2/100", text(tile, R.id.score));
+        assertEquals("2/100", Views.text(tile, R.id.score));
 
         exam.findViewById(R.id.btnReview).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(exam.reviewMode);
-        assertTrue(text(exam.findViewById(R.id.pager), R.id.question).startsWith("Question 1 : "));
+        assertTrue(Views.text(exam.findViewById(R.id.pager), R.id.question).startsWith("Question 1 : "));
         assertEquals(View.VISIBLE, exam.findViewById(R.id.pager).findViewById(R.id.explain_1).getVisibility());
     }
 }

@@ -41,15 +41,6 @@ public class PracticeTest {
         return quiz;
     }
 
-    private static void choose(Activity activity, int index) {
-        int[] ids = { R.id.viewChoiceA, R.id.viewChoiceB, R.id.viewChoiceC, R.id.viewChoiceD };
-        activity.findViewById(R.id.pager).findViewById(ids[index]).performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void partGridLessonListAndAPart5QuizScoreAndSaveTheLesson() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,21 +64,21 @@ public class PracticeTest {
         DoQuizActivity quiz = Robolectric.buildActivity(DoQuizActivity.class, quizIntent).setup().get();
         Views.waitFor(() -> quiz.pagerAdapter != null);
         assertEquals(3, quiz.questions.size());
-        choose(quiz, quiz.questions.get(0).findAnswerIndex());
+        Views.choice(quiz, quiz.questions.get(0).findAnswerIndex()).performClick();
         quiz.findViewById(R.id.next).performClick();
         assertEquals("Ques 2", quiz.quizButton.getText().toString());
-        choose(quiz, (quiz.questions.get(1).findAnswerIndex() + 1) % 4);
+        Views.choice(quiz, (quiz.questions.get(1).findAnswerIndex() + 1) % 4).performClick();
         quiz.findViewById(R.id.submit).performClick();
 
         View result = quiz.findViewById(R.id.resultLayout);
-        assertEquals("-  1", text(result, R.id.correct));
-        assertEquals("-  1", text(result, R.id.wrong));
-        assertEquals("-  1", text(result, R.id.skipped));
+        assertEquals("-  1", Views.text(result, R.id.correct));
+        assertEquals("-  1", Views.text(result, R.id.wrong));
+        assertEquals("-  1", Views.text(result, R.id.skipped));
         assertEquals(33, PrefsUtil.getIntPref(quiz, lessonFile));
 
         shadowOf(list).receiveResult(quizIntent, Activity.RESULT_OK, null);
         View row = list.lessonAdapter.getView(0, null, listView);
-        assertEquals("33/100", text(row, R.id.score));
+        assertEquals("33/100", Views.text(row, R.id.score));
         assertEquals(View.VISIBLE, row.findViewById(R.id.have_test).getVisibility());
     }
 
@@ -110,7 +101,7 @@ public class PracticeTest {
 
         quiz.findViewById(R.id.helps).performClick();
         Dialog help = ShadowDialog.getLatestDialog();
-        assertEquals("(C) matches the photo.", text(help.findViewById(android.R.id.content), R.id.webView));
+        assertEquals("(C) matches the photo.", Views.text(help.findViewById(android.R.id.content), R.id.webView));
     }
 
     @Test
@@ -132,13 +123,13 @@ public class PracticeTest {
         DoQuizActivity quiz = openLesson("Level750", 7, "part7_lesson1");
         View page = quiz.findViewById(R.id.pager);
         assertEquals(View.VISIBLE, page.findViewById(R.id.passage).getVisibility());
-        assertTrue(text(page, R.id.passage).contains("The power will be off on Saturday"));
+        assertTrue(Views.text(page, R.id.passage).contains("The power will be off on Saturday"));
         assertEquals("Ques 1-2", quiz.quizButton.getText().toString());
         quiz.findViewById(R.id.next).performClick();
         assertEquals("Ques 3-4", quiz.quizButton.getText().toString());
         assertEquals(View.GONE, quiz.findViewById(R.id.helps).getVisibility());
         quiz.submitQuiz();
-        assertEquals("-  4", text(quiz.findViewById(R.id.resultLayout), R.id.skipped));
+        assertEquals("-  4", Views.text(quiz.findViewById(R.id.resultLayout), R.id.skipped));
         assertEquals(0, PrefsUtil.getIntPref(quiz, "part7_lesson1"));
     }
 
@@ -146,13 +137,12 @@ public class PracticeTest {
     public void reviewMarksTheAnswersAndRetryClearsThem() {
         DoQuizActivity quiz = openLesson("Collective", 5, "part5_lesson1");
         int right = quiz.questions.get(0).findAnswerIndex();
-        choose(quiz, right);
+        Views.choice(quiz, right).performClick();
         quiz.findViewById(R.id.submit).performClick();
         quiz.findViewById(R.id.btnReview).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(quiz.isFinished);
-        int[] ids = { R.id.viewChoiceA, R.id.viewChoiceB, R.id.viewChoiceC, R.id.viewChoiceD };
-        RadioButton chosen = (RadioButton) quiz.findViewById(R.id.pager).findViewById(ids[right]);
+        RadioButton chosen = Views.choice(quiz, right);
         assertTrue(chosen.isChecked());
         assertTrue(chosen.getText().toString().endsWith("\u2713"));
         assertFalse(chosen.isEnabled());
@@ -160,10 +150,10 @@ public class PracticeTest {
 
         quiz.findViewById(R.id.btnQuiz).performClick();
         Dialog list = ShadowDialog.getLatestDialog();
-        assertEquals("Correct : 1", text(list.findViewById(android.R.id.content), R.id.txt_number_correct));
+        assertEquals("Correct : 1", Views.text(list.findViewById(android.R.id.content), R.id.txt_number_correct));
 
         DoQuizActivity retried = openLesson("Collective", 5, "part5_lesson1");
-        choose(retried, 0);
+        Views.choice(retried, 0).performClick();
         retried.findViewById(R.id.submit).performClick();
         retried.findViewById(R.id.btnRetry).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

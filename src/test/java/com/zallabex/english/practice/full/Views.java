@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
@@ -35,6 +36,16 @@ final class Views {
             throw new AssertionError("No view shows \"" + text + "\"");
         }
         return found;
+    }
+
+    /** Choice A to D (index 0 to 3) of the first question on the page shown. */
+    static RadioButton choice(Activity activity, int index) {
+        int[] ids = { R.id.viewChoiceA, R.id.viewChoiceB, R.id.viewChoiceC, R.id.viewChoiceD };
+        return (RadioButton) activity.findViewById(R.id.pager).findViewById(ids[index]);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void click(Activity activity, String text) {
