@@ -318,6 +318,7 @@ public class DoQuizActivity extends u {
 		 ExecutorService executor = new ThreadPoolExecutor(500, 1000, 10L,
 		 TimeUnit.SECONDS, jobQueue);
 		 dataLoadTask.executeOnExecutor(executor, new Object());
+		 executor.shutdown();
 	}
 
 	private void showHelpDialog() {

@@ -148,5 +148,6 @@ public class ExamMiniTestActivity extends ExamTestActivity2 implements View.OnCl
 		final LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<Runnable>(200);
 		ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(500, 1000, 10, TimeUnit.SECONDS, taskQueue);
 		loadTask.executeOnExecutor(threadPoolExecutor, new Object());
+		threadPoolExecutor.shutdown();
 	}
 }

@@ -111,9 +111,11 @@ public class ExamTestActivity extends ExamTestActivity2 implements View.OnClickL
 	@Override
 	public void countCorrectAnswers() {
 		super.countCorrectAnswers();
-		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+		if (mediaPlayer != null) {
 			mediaPlayer.seekTo(0);
-			mediaPlayer.pause();
+			if (mediaPlayer.isPlaying()) {
+				mediaPlayer.pause();
+			}
 			findViewById(R.id.playView).setVisibility(View.VISIBLE);
 			seekBar.setEnabled(true);
 		}
@@ -151,5 +153,6 @@ public class ExamTestActivity extends ExamTestActivity2 implements View.OnClickL
 		final LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<Runnable>(200);
 		ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(500, 1000, 10, TimeUnit.SECONDS, taskQueue);
 		loadTask.executeOnExecutor(threadPoolExecutor, new Object());
+		threadPoolExecutor.shutdown();
 	}
 }

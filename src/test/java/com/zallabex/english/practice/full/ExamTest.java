@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,11 +29,15 @@ import com.zallabex.english.practice.full.monetization.PrefsUtil;
 import com.zallabex.english.practice.full.widget.MaterialTabHost;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -87,13 +96,25 @@ public class ExamTest {
         assertEquals("Ques 9-10", exam.quizButton.getText().toString());
         answerFirstRight(exam, exam.examData.readItems.get(0).questions.get(0));
 
+        // Paused audio is rewound for the review, and its seek bar freed.
+        exam.findViewById(R.id.btnPlay).performClick();
+        assertTrue(exam.mediaPlayer.getCurrentPosition() > 0);
         exam.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, exam.mediaPlayer.getCurrentPosition());
+        assertTrue(exam.seekBar.isEnabled());
         View result = exam.findViewById(R.id.resultLayout);
         assertEquals("-  10", Views.text(result, R.id.total));
         assertEquals("-  5", Views.text(result, R.id.listening));
         assertEquals(5, PrefsUtil.getIntPref(exam, "totalScore_test_reading1"));
-        View tile = new FullTestListAdapter(exam).getView(0, null, null);
+        FullTestListAdapter grid = new FullTestListAdapter(exam);
+        View tile = grid.getView(0, null, null);
         assertEquals("10/990", Views.text(tile, R.id.score));
+        // The tile recycled for an untaken test shows none of test 1's scores.
+        grid.getView(1, tile, null);
+        assertEquals("-/990", Views.text(tile, R.id.score));
+        assertEquals("0", Views.text(tile, R.id.listening));
+        assertEquals("0", Views.text(tile, R.id.reading));
 
         result.findViewById(R.id.btnReview).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -127,6 +148,30 @@ public class ExamTest {
     }
 
     @Test
+    public void downloadQueriesCloseTheirCursors() {
+        List<Cursor> cursors = new ArrayList<>();
+        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Object getSystemService(String name) {
+                return new DownloadManager(this) {
+                    @Override
+                    public Cursor query(Query query) {
+                        MatrixCursor cursor = new MatrixCursor(new String[] { COLUMN_STATUS });
+                        if (cursors.size() == 0) {
+                            cursor.addRow(new Object[] { STATUS_SUCCESSFUL });
+                        }
+                        cursors.add(cursor);
+                        return cursor;
+                    }
+                };
+            }
+        };
+        assertEquals(DownloadManager.STATUS_SUCCESSFUL, AppUtils.getDownloadStatus(context, 1));
+        assertEquals(DownloadManager.STATUS_FAILED, AppUtils.getDownloadStatus(context, 2));
+        assertTrue(cursors.get(0).isClosed() && cursors.get(1).isClosed());
+    }
+
+    @Test
     public void miniTestPlaysEachListeningPageCountsAnHourAndScoresOutOf100() {
         addAudio("mini_p1.wav");
         addAudio("mini_p2.wav");
@@ -140,8 +185,12 @@ public class ExamTest {
         assertEquals("0:59:59", exam.timerView.getText().toString());
         answerFirstRight(exam, exam.examData.listenItems.get(0).questions.get(0));
 
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         exam.findViewById(R.id.next).performClick();
         Views.waitFor(() -> exam.mediaPlayer.isPlaying());
+        // The page's audio loader leaves no pool thread behind.
+        Views.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .allMatch(thread -> before.contains(thread) || !thread.getName().startsWith("pool-")));
         assertEquals(1, exam.viewPager.getCurrentItem());
         exam.viewPager.setCurrentItem(5);
         answerFirstRight(exam, exam.examData.readItems.get(1).questions.get(0));
@@ -149,8 +198,12 @@ public class ExamTest {
         exam.findViewById(R.id.btnSubmit).performClick();
         assertEquals("-  2", Views.text(exam.findViewById(R.id.resultLayout), R.id.total));
         assertEquals(1, PrefsUtil.getIntPref(exam, "totalScore_test_listening_mini2"));
-        View tile = new MiniTestListAdapter(exam).getView(1, null, null);
+        MiniTestListAdapter grid = new MiniTestListAdapter(exam);
+        View tile = grid.getView(1, null, null);
         assertEquals("2/100", Views.text(tile, R.id.score));
+        grid.getView(0, tile, null);
+        assertEquals("0", Views.text(tile, R.id.listening));
+        assertEquals("0", Views.text(tile, R.id.reading));
 
         exam.findViewById(R.id.btnReview).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.zallabex.english.practice.full.model.Question;
 import com.zallabex.english.practice.full.monetization.AppUtils;
 
+import java.util.TimeZone;
+
 import org.junit.Test;
 
 /** The scoring and text rules that the quizzes and tests rest on. */
@@ -49,6 +51,13 @@ public class RulesTest {
         assertEquals("3.Say 3. it", AppUtils.formatNumberedAnswer(3, "Say 3. it"));
         assertEquals("", AppUtils.formatNumberedAnswer(1, null));
         assertEquals("1:02:05", AppUtils.formatDuration(3725000));
-        assertEquals("02:05", AppUtils.formatTimestamp(125000));
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // A zone half an hour off the hour leaves media positions as they are.
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+            assertEquals("02:05", AppUtils.formatTimestamp(125000));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

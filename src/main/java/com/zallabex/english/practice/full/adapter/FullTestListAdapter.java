@@ -58,22 +58,27 @@ public class FullTestListAdapter extends BaseAdapter {
 			holder = (FullTestViewHolder)convertView.getTag();
 		}
 
-		// Keys are 1-based: position 0 reads totalScore_test1. Unlike the mini test grid, a
-		// missing total leaves the score text unchanged.
+		// Keys are 1-based: position 0 reads totalScore_test1. A missing total shows as -/990.
 		int score = PrefsUtil.getIntPref(activity, "totalScore_test" + (position + 1));
 		if(score > -1) {
 			holder.score.setText(new StringBuilder(String.valueOf(score)).append("/990").toString());
+		} else {
+			holder.score.setText("-/990");
 		}
 
 		score = PrefsUtil.getIntPref(activity, "totalScore_test_listening" + (position + 1));
-		// Listening and reading are only written when a saved score exists.
+		// A missing listening or reading score shows as 0.
 		if(score > -1) {
 			holder.listening.setText(new StringBuilder(String.valueOf(score)).toString());
+		} else {
+			holder.listening.setText("0");
 		}
 
 		score = PrefsUtil.getIntPref(activity, "totalScore_test_reading" + (position + 1));
 		if(score > -1) {
 			holder.reading.setText(new StringBuilder(String.valueOf(score)).toString());
+		} else {
+			holder.reading.setText("0");
 		}
 
 		holder.number.setText("Full Test " + (position + 1));

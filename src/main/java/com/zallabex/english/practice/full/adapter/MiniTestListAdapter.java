@@ -71,14 +71,18 @@ public class MiniTestListAdapter extends BaseAdapter {
 		}
 
 		score = PrefsUtil.getIntPref(activity, "totalScore_test_listening_mini" + (position + 1));
-		// Listening and reading are only written when a saved score exists.
+		// A missing listening or reading score shows as 0.
 		if(score > -1) {
 			holder.listening.setText(new StringBuilder(String.valueOf(score)).toString());
+		} else {
+			holder.listening.setText("0");
 		}
 
 		score = PrefsUtil.getIntPref(activity, "totalScore_test_reading_mini" + (position + 1));
 		if(score > -1) {
 			holder.reading.setText(new StringBuilder(String.valueOf(score)).toString());
+		} else {
+			holder.reading.setText("0");
 		}
 
 		holder.number.setText("Mini Test " + (position + 1));

@@ -21,6 +21,7 @@ import java.io.File;
 import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -187,6 +188,7 @@ public class AppUtils {
 		// Only minutes and seconds are shown, so positions of an hour or more wrap around; 125000
 		// gives "02:05".
 		SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return formatter.format(new Date(mediaPosition));
 	}
 	
@@ -197,10 +199,11 @@ public class AppUtils {
 		DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 		Query query = new Query();
 		query.setFilterById(id);
-		Cursor c = dm.query(query);
-		if (c.moveToFirst()) {
-			int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
-			return c.getString(columnIndex);
+		try (Cursor c = dm.query(query)) {
+			if (c.moveToFirst()) {
+				int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
+				return c.getString(columnIndex);
+			}
 		}
 
 		return null;
@@ -352,10 +355,11 @@ public class AppUtils {
 		DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 	    Query query = new Query();
 	    query.setFilterById(downloadId);
-	    Cursor c = dm.query(query);
-	    if (c.moveToFirst()) {
-	    	int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
-	        return  c.getInt(columnIndex);
+	    try (Cursor c = dm.query(query)) {
+	    	if (c.moveToFirst()) {
+	    		int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
+	    		return  c.getInt(columnIndex);
+	    	}
 	    }
 	    
 		// An id with no matching row is reported as failed.
