@@ -1,14 +1,14 @@
 package com.zallabex.english.practice.full;
 
-import com.google.b.c.a;
+import com.google.gson.reflect.TypeToken;
 import com.zallabex.english.practice.full.model.Lesson;
 
 import java.util.Collection;
 
 /**
- * The subclass fixes the type argument Collection<Lesson>, whose Type b() supplies to the loader.
+ * The subclass fixes the type argument Collection<Lesson>, whose Type getType() gives the loader.
  */
-class LessonListTypeToken extends a<Collection<Lesson>> {
+class LessonListTypeToken extends TypeToken<Collection<Lesson>> {
     final LessonLoadTask loadTask;
 
     LessonListTypeToken(LessonLoadTask lessonLoadTask) {

@@ -18,7 +18,7 @@ class LessonLoadTask extends AsyncTask {
      * Fills lessons off the UI thread. The list view and adapter are built only in onPostExecute.
      */
     protected Object doInBackground(Object... params) {
-        Type lessonListType = new LessonListTypeToken(this).b();
+        Type lessonListType = new LessonListTypeToken(this).getType();
         this.activity.lessons = DataLoader.loadEncryptedList("data_raw/practice/" + ListLessonsActivity.lessonTitle, lessonListType, this.activity);
         return null;
     }

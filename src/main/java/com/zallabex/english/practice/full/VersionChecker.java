@@ -2,6 +2,8 @@ package com.zallabex.english.practice.full;
 
 import android.content.pm.PackageInfo;
 
+import org.jsoup.Jsoup;
+
 /**
  * Runs off the UI thread. It compares the installed version name with the one read from the store
  * page, then hands the result to the UI thread.
@@ -24,7 +26,7 @@ class VersionChecker implements Runnable {
             // value, so no dialog appears.
             activity.pendingMessage = pInfo.versionName;
             // Reads the version published on the store page
-            latestVersion = org.a.g.a("https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&hl=en").a(30000).b("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").a().b("div[itemprop=softwareVersion]").c().t();
+            latestVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&hl=en").timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").get().select("div[itemprop=softwareVersion]").first().text();
         } catch (Exception ignored) {
         }
 

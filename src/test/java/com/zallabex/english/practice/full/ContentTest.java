@@ -47,7 +47,7 @@ public class ContentTest {
         for (String set : new String[] { "Collective", "Level250", "Level500", "Level750" }) {
             for (int part = 1; part <= 7; part++) {
                 ArrayList<Lesson> lessons = DataLoader.loadEncryptedList("data_raw/practice/" + set + "_part_" + part,
-                        new LessonListTypeToken(null).b(), context);
+                        new LessonListTypeToken(null).getType(), context);
                 assertTrue(set + part, lessons.size() >= 2);
                 for (Lesson lesson : lessons) {
                     Section section = DataLoader.loadEncryptedJson("practice/" + lesson.filePath, Section.class, context);
