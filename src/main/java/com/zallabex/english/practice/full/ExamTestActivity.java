@@ -9,7 +9,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.github.mikephil.charting.charts.PieChart;
 import com.zallabex.english.practice.full.fragment.Part7Fragment;
 import com.zallabex.english.practice.full.fragment.ResultChartHelper;
@@ -40,11 +42,11 @@ public class ExamTestActivity extends ExamTestActivity2 implements View.OnClickL
 		seekBar.setEnabled(false);
 		timer = new Timer();
 		timer.scheduleAtFixedRate(new ExamTimerTask(this), 0, 100);
-		imageLoader = g_2.a();
-		imageLoader.a(com.d.a.b.h.a(this));
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		final Drawable loadingImage = getResources().getDrawable(R.drawable.ic_photo_loading);
-		displayOptions = new com.d.a.b.f_2().a(loadingImage).b(loadingImage).c(loadingImage)
-				.a(true).b(true).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(loadingImage).showImageForEmptyUri(loadingImage)
+				.showImageOnFail(loadingImage).cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
 	@Override

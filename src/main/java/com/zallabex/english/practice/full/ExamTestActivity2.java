@@ -11,7 +11,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zallabex.english.practice.full.adapter.MiniTestPagerAdapter;
 import com.zallabex.english.practice.full.fragment.BaseQuizFragment;
 import com.zallabex.english.practice.full.model.Exercise;
@@ -33,8 +34,8 @@ public class ExamTestActivity2 extends android.support.v4.a.u {
     public Timer timer;
     public String practiceTitle = "";
     public ArrayList<Question> questions;
-    public com.d.a.b.d_2 displayOptions = null;
-    public g_2 imageLoader;
+    public DisplayImageOptions displayOptions = null;
+    public ImageLoader imageLoader;
     public MiniTestPagerAdapter pagerAdapter;
     public String practiceId = "1";
     public View nextButton, previousButton;

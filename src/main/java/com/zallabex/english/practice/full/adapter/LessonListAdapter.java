@@ -12,10 +12,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zallabex.english.practice.full.R;
 import com.zallabex.english.practice.full.model.Lesson;
 import com.zallabex.english.practice.full.monetization.AppUtils;
@@ -29,8 +28,8 @@ import java.util.Locale;
  */
 public class LessonListAdapter extends ArrayAdapter<Lesson> {
 	private Activity activity;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private ArrayList<Lesson> lessons;
 	private boolean vietnamese = false;
 
@@ -39,11 +38,12 @@ public class LessonListAdapter extends ArrayAdapter<Lesson> {
 
 		this.activity = (Activity)context;
 		this.lessons = values;
-		this.imageLoader = g_2.a();
-		this.imageLoader.a(h.a(this.activity));
+		this.imageLoader = ImageLoader.getInstance();
+		this.imageLoader.init(ImageLoaderConfiguration.createDefault(this.activity));
 		if(this.displayOptions == null) {
 			Drawable d = this.activity.getResources().getDrawable(R.drawable.ic_photo_loading);
-			this.displayOptions = new f_2().a(d).b(d).c(d).a(true).b(true).a();
+			this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(d).showImageForEmptyUri(d)
+					.showImageOnFail(d).cacheInMemory(true).cacheOnDisk(true).build();
 		}
 
 		// The locale is read once, when the adapter is built. A later language change needs a new

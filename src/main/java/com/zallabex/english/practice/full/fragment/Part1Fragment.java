@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zallabex.english.practice.full.DoQuizActivity;
 import com.zallabex.english.practice.full.R;
 import com.zallabex.english.practice.full.model.Question;
@@ -25,8 +25,8 @@ public class Part1Fragment extends BaseQuizFragment {
   DoQuizActivity activity;
   int[] buttonIds;
   private View rootView;
-  private g_2 imageLoader;
-  private d_2 options;
+  private ImageLoader imageLoader;
+  private DisplayImageOptions options;
   private ImageView imageView;
   int position = 0;
 
@@ -39,7 +39,7 @@ public class Part1Fragment extends BaseQuizFragment {
     // Attached before any review binding; answers go to the question at position.
     choices.setOnCheckedChangeListener(choiceListener);
     Question question = activity.questions.get(position);
-    imageLoader.a(question.getImageUrl(), imageView, options);
+    imageLoader.displayImage(question.getImageUrl(), imageView, options);
     for (int i = 0; i < 4; i++) {
       AppUtils.getAnswerText(i, question);
     }
@@ -67,19 +67,19 @@ public class Part1Fragment extends BaseQuizFragment {
     buttonIds = new int[]{R.id.viewChoiceA, R.id.viewChoiceB, R.id.viewChoiceC, R.id.viewChoiceD};
 
     // load image
-    imageLoader = g_2.a();
-    imageLoader.a(com.d.a.b.h.a(activity));
+    imageLoader = ImageLoader.getInstance();
+    imageLoader.init(ImageLoaderConfiguration.createDefault(activity));
     // Display options are built once per fragment instance and reused when the view is inflated
     // again.
     if (options == null) {
       Drawable imageDrawable = activity.getResources().getDrawable(R.drawable.ic_photo_loading);
-      options = new f_2()
-              .a(imageDrawable)
-              .b(imageDrawable)
-              .c(imageDrawable)
-              .a(true)
-              .b(true)
-              .a();
+      options = new DisplayImageOptions.Builder()
+              .showImageOnLoading(imageDrawable)
+              .showImageForEmptyUri(imageDrawable)
+              .showImageOnFail(imageDrawable)
+              .cacheInMemory(true)
+              .cacheOnDisk(true)
+              .build();
     }
     // Needs choices, imageView, position, activity and the loader set above.
     showQuestion();

@@ -85,10 +85,10 @@ public class Part7Fragment extends BaseQuizFragment {
         // ExamTestActivity hosts load the URL as stored; other hosts treat imageUrl as a path
         // under the resource server.
         if (host instanceof ExamTestActivity) {
-          host.imageLoader.a(question.getImageUrl(),
+          host.imageLoader.displayImage(question.getImageUrl(),
                   imageView, host.displayOptions);
         } else {
-          host.imageLoader.a(AppUtils.resourceServer + "data/resource/" + question.imageUrl,
+          host.imageLoader.displayImage(AppUtils.resourceServer + "data/resource/" + question.imageUrl,
                   imageView, host.displayOptions);
         }
         imageView.setVisibility(View.VISIBLE);
