@@ -6,8 +6,8 @@ package android.support.v4.view;
 import android.app.Activity;
 import android.app.FragmentTransaction;
 import android.content.Context;
-import android.support.v4.a.ap;
-import android.support.v4.a.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -25,12 +25,12 @@ public class ViewPager extends FrameLayout {
         void onPageScrollStateChanged(int state);
     }
 
-    private ap adapter;
+    private FragmentStatePagerAdapter adapter;
     private int currentItem;
-    private p shown;
-    private final List<p> added = new ArrayList<p>();
-    private dt pageChangeListener;
-    private final List<dt> pageChangeListeners = new ArrayList<dt>();
+    private Fragment shown;
+    private final List<Fragment> added = new ArrayList<Fragment>();
+    private OnPageChangeListener pageChangeListener;
+    private final List<OnPageChangeListener> pageChangeListeners = new ArrayList<OnPageChangeListener>();
 
     public ViewPager(Context context) {
         super(context);
@@ -41,10 +41,10 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Drops the pages of the previous adapter and shows page 0 of this one. */
-    public void setAdapter(ap adapter) {
+    public void setAdapter(FragmentStatePagerAdapter adapter) {
         if (!added.isEmpty()) {
             FragmentTransaction transaction = transaction();
-            for (p fragment : added) {
+            for (Fragment fragment : added) {
                 transaction.remove(fragment);
             }
             transaction.commitNowAllowingStateLoss();
@@ -61,38 +61,33 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        a(item, true);
-    }
-
-    public void setCurrentItem(int item, boolean smoothScroll) {
-        a(item, smoothScroll);
+        setCurrentItem(item, true);
     }
 
     /** Shows the page, then tells the listeners when the page changed. */
-    public void a(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.b() == 0) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != currentItem;
         currentItem = item;
         showCurrentPage();
         if (changed) {
             if (pageChangeListener != null) {
-                pageChangeListener.a(item);
+                pageChangeListener.onPageSelected(item);
             }
-            for (dt listener : pageChangeListeners) {
-                listener.a(item);
+            for (OnPageChangeListener listener : pageChangeListeners) {
+                listener.onPageSelected(item);
             }
         }
     }
 
-    public void setOnPageChangeListener(dt listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         pageChangeListener = listener;
     }
 
-    /** Adds a page-change listener. */
-    public void a(dt listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         pageChangeListeners.add(listener);
     }
 
@@ -109,10 +104,10 @@ public class ViewPager extends FrameLayout {
     private void showCurrentPage() {
         // A fragment needs its container among the activity's views, so a pager that is not yet
         // there, as one in a view still to be added, shows its page once it is attached.
-        if (adapter == null || adapter.b() == 0 || ((Activity) getContext()).findViewById(getId()) != this) {
+        if (adapter == null || adapter.getCount() == 0 || ((Activity) getContext()).findViewById(getId()) != this) {
             return;
         }
-        p fragment = (p) adapter.a(this, currentItem);
+        Fragment fragment = (Fragment) adapter.instantiateItem(this, currentItem);
         if (fragment == shown) {
             return;
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v4.a.u;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-public class DoQuizActivity extends u {
+public class DoQuizActivity extends FragmentActivity {
 
 	int correctCount = 0;
 	int wrongCount = 0;
@@ -247,7 +247,7 @@ public class DoQuizActivity extends u {
 
 	private void refreshPage(int position) {
 		// The fragment may not exist yet for this page, so null is skipped.
-		BaseQuizFragment quizFragment=(BaseQuizFragment)pagerAdapter.a(pager, position);
+		BaseQuizFragment quizFragment=(BaseQuizFragment)pagerAdapter.instantiateItem(pager, position);
 		if (quizFragment!=null) {
 			quizFragment.restoreAnswers();
 		}

@@ -1,17 +1,17 @@
 package com.zallabex.english.practice.full;
 
-import android.support.v4.view.dt;
+import android.support.v4.view.ViewPager;
 
 import com.zallabex.english.practice.full.monetization.AppUtils;
 
-class DoQuizPageChangeListener implements dt {
+class DoQuizPageChangeListener implements ViewPager.OnPageChangeListener {
     final DoQuizActivity activity;
 
     DoQuizPageChangeListener(DoQuizActivity doQuizActivity) {
         this.activity = doQuizActivity;
     }
 
-    public void a(int position) {
+    public void onPageSelected(int position) {
         int max;
         this.activity.updateQuestionNumber(position);
         // Parts 3, 4 and 7 page by question group, the others by single question. max is the last
@@ -45,9 +45,9 @@ class DoQuizPageChangeListener implements dt {
         }
     }
 
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

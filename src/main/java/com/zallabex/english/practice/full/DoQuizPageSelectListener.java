@@ -15,7 +15,7 @@ class DoQuizPageSelectListener implements com.zallabex.english.practice.full.wid
     public void onClick(int position) {
         if(position != -1 && !activity.isSubmitted){
             if(activity.pager != null) {
-                activity.pager.a(position, false);
+                activity.pager.setCurrentItem(position, false);
             }
         }
         activity.resultDialog.dismiss();

@@ -98,7 +98,7 @@ public class ExamMiniTestActivity extends ExamTestActivity2 implements View.OnCl
 
 	final void submitCurrentItem() {
 		paused = true;
-		final Part7Fragment frag = (Part7Fragment) pagerAdapter.a(viewPager, viewPager.getCurrentItem());
+		final Part7Fragment frag = (Part7Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
 		if (frag != null) {
 			frag.disableChoices();
 		}

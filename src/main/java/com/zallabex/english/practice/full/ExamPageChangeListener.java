@@ -1,18 +1,18 @@
 package com.zallabex.english.practice.full;
 
-import android.support.v4.view.dt;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the title, question number and navigation buttons in line with the selected exam page.
  */
-class ExamPageChangeListener implements dt {
+class ExamPageChangeListener implements ViewPager.OnPageChangeListener {
     final ExamTestActivity activity;
 
     ExamPageChangeListener(ExamTestActivity examTestActivity) {
         this.activity = examTestActivity;
     }
 
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.activity.refreshPage(position);
         this.activity.quizButton.setText(this.activity.pageTitles.get(position));
         // The previous button is hidden on page 0.
@@ -40,9 +40,9 @@ class ExamPageChangeListener implements dt {
         }
     }
 
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

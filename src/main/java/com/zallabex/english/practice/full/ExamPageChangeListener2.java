@@ -1,12 +1,12 @@
 package com.zallabex.english.practice.full;
 
-import android.support.v4.view.dt;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * Page-change handler for ExamMiniTestActivity.
  */
-class ExamPageChangeListener2 implements dt {
+class ExamPageChangeListener2 implements ViewPager.OnPageChangeListener {
     final ExamMiniTestActivity activity;
 
     ExamPageChangeListener2(ExamMiniTestActivity activity2) {
@@ -17,7 +17,7 @@ class ExamPageChangeListener2 implements dt {
      * Restores the answers and the title for the new page before adjusting navigation and audio.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.refreshPage(position);
         activity.quizButton.setText(this.activity.pageTitles.get(position));
         // Previous is hidden on the first page and next on the last. With questionCount 10, next hides
@@ -51,10 +51,10 @@ class ExamPageChangeListener2 implements dt {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -15,7 +15,7 @@ class ExamPageSelectListener implements com.zallabex.english.practice.full.widge
         if(position != -1) {
             if (activity.viewPager != null) {
                 // Jumps straight to the page without smooth scrolling.
-                activity.viewPager.a(position, false);
+                activity.viewPager.setCurrentItem(position, false);
             }
             // pageTitles needs an entry for every page position.
             activity.quizButton.setText(activity.pageTitles.get(position));

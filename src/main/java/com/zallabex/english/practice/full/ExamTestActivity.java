@@ -99,7 +99,7 @@ public class ExamTestActivity extends ExamTestActivity2 implements View.OnClickL
 
 	final void submitCurrentItem() {
 		paused = true;
-		final Part7Fragment frag = (Part7Fragment) pagerAdapter.a(viewPager, viewPager.getCurrentItem());
+		final Part7Fragment frag = (Part7Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
 		if (frag != null) {
 			frag.disableChoices();
 		}

@@ -29,7 +29,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Exam screen whose pages are the listening sections followed by the reading sections.
  */
-public class ExamTestActivity2 extends android.support.v4.a.u {
+public class ExamTestActivity2 extends android.support.v4.app.FragmentActivity {
     public ViewPager viewPager;
     public Timer timer;
     public String practiceTitle = "";
@@ -110,7 +110,7 @@ public class ExamTestActivity2 extends android.support.v4.a.u {
      * fragment there.
      */
     public void refreshPage(int index){
-        BaseQuizFragment fragment = (BaseQuizFragment) pagerAdapter.a(viewPager, index);
+        BaseQuizFragment fragment = (BaseQuizFragment) pagerAdapter.instantiateItem(viewPager, index);
         if(fragment != null){
             fragment.restoreAnswers();
         }

@@ -46,7 +46,7 @@ class ExamTestLoadTask extends AsyncTask {
         }
         // Expects at least one section, since title 0 is read unconditionally.
         this.activity.quizButton.setText((CharSequence)this.activity.pageTitles.get(0));
-        this.activity.pagerAdapter = new MiniTestPagerAdapter(this.activity.f(), this.activity.questionCount);
+        this.activity.pagerAdapter = new MiniTestPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.questionCount);
         this.activity.viewPager.setAdapter(this.activity.pagerAdapter);
         this.activity.refreshPage(0);
         // Started only after examData and the adapter are in place.

@@ -25,7 +25,7 @@ class ExamTranscriptHideAnimationListener implements Animation.AnimationListener
         // Jumps to page 0 without animation before a fresh adapter is swapped in, so the review
         // begins at the first question.
         this.hideClickListener.activity.viewPager.setCurrentItem(0, false);
-        this.hideClickListener.activity.pagerAdapter = new MiniTestPagerAdapter(this.hideClickListener.activity.f(), this.hideClickListener.activity.questionCount);
+        this.hideClickListener.activity.pagerAdapter = new MiniTestPagerAdapter(this.hideClickListener.activity.getSupportFragmentManager(), this.hideClickListener.activity.questionCount);
         this.hideClickListener.activity.viewPager.setAdapter(this.hideClickListener.activity.pagerAdapter);
         this.hideClickListener.activity.refreshPage(0);
     }

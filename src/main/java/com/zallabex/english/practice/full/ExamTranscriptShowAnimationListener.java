@@ -26,7 +26,7 @@ class ExamTranscriptShowAnimationListener implements Animation.AnimationListener
         this.transcriptLayout.removeAllViews();
         View view = this.showClickListener.activity.getLayoutInflater().inflate(R.layout.view_transcrip_test_layout, null);
         ViewPager transcriptPager = (ViewPager) view.findViewById(R.id.transcript_pager);
-        transcriptPager.setAdapter(new PartPagerAdapter(this.showClickListener.activity.f()));
+        transcriptPager.setAdapter(new PartPagerAdapter(this.showClickListener.activity.getSupportFragmentManager()));
         MaterialTabHost tabHost = (MaterialTabHost) view.findViewById(R.id.tab_host);
         // Tab indexes go straight to setCurrentItem, so the seven tabs must stay in the pager's
         // page order, with part 1 first.
@@ -41,7 +41,7 @@ class ExamTranscriptShowAnimationListener implements Animation.AnimationListener
         // Links tabs and pager both ways: a tab picks the page, and a page swipe moves the tab
         // indicator.
         tabHost.setOnTabChangeListener(new TranscriptTabChangeListener(this, transcriptPager));
-        transcriptPager.a(new TranscriptPageChangeListener(this, tabHost));
+        transcriptPager.addOnPageChangeListener(new TranscriptPageChangeListener(this, tabHost));
         this.transcriptLayout.addView(view);
         // ExamTimerTick stops counting while finished is set; clearing it here lets the clock run
         // again.

@@ -36,8 +36,8 @@ class FinishAnimationListener implements Animation.AnimationListener {
         // Set before the adapter is rebuilt, so the new pages are created with the quiz already
         // finished.
         parent.activity.isFinished = true;
-        parent.activity.pager.a(0, false);
-        parent.activity.pagerAdapter = new SectionPagerAdapter(parent.activity.f(), parent.activity.practiceType, parent.activity.questionCount);
+        parent.activity.pager.setCurrentItem(0, false);
+        parent.activity.pagerAdapter = new SectionPagerAdapter(parent.activity.getSupportFragmentManager(), parent.activity.practiceType, parent.activity.questionCount);
         parent.activity.pager.setAdapter(parent.activity.pagerAdapter);
         parent.activity.updateQuestionNumber(0);
         button.setText("FINISH");

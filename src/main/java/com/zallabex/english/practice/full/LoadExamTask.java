@@ -48,7 +48,7 @@ class LoadExamTask extends AsyncTask {
     protected void onPostExecute(Object o) {
         // Runs on the UI thread, where the adapter and pager can be set.
         if (activity.quizSet != null) {
-            activity.pagerAdapter = new SectionPagerAdapter(activity.f(), activity.practiceType, activity.questionCount);
+            activity.pagerAdapter = new SectionPagerAdapter(activity.getSupportFragmentManager(), activity.practiceType, activity.questionCount);
             activity.pager.setAdapter(activity.pagerAdapter);
             activity.updateQuestionNumber(0);
             // Only part 1 to part 4 practices start data loading.

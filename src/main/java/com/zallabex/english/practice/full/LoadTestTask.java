@@ -56,7 +56,7 @@ class LoadTestTask extends AsyncTask {
 			// This needs at least one section in the loaded test, because it reads the first
 			// title.
 			activity.quizButton.setText(activity.pageTitles.get(0));
-			activity.pagerAdapter = new MiniTestPagerAdapter(activity.f(), activity.questionCount);
+			activity.pagerAdapter = new MiniTestPagerAdapter(activity.getSupportFragmentManager(), activity.questionCount);
 			activity.viewPager.setAdapter(activity.pagerAdapter);
 			activity.refreshPage(0);
 			activity.startSaveTask();

@@ -65,22 +65,22 @@ public class MainActivity extends MaterialNavigationDrawer<Object> {
 		PartListFragment accessFragment = new PartListFragment();
 		Bundle accessBundle = new Bundle();
 		accessBundle.putString("practice id", "Collective");
-		accessFragment.g(accessBundle);
+		accessFragment.setArguments(accessBundle);
 
 		PartListFragment practice250 = new PartListFragment();
 		Bundle bundle250 = new Bundle();
 		bundle250.putString("practice id", "Level250");
-		practice250.g(bundle250);
+		practice250.setArguments(bundle250);
 
 		PartListFragment practice500 = new PartListFragment();
 		Bundle bundle500 = new Bundle();
 		bundle500.putString("practice id", "Level500");
-		practice500.g(bundle500);
+		practice500.setArguments(bundle500);
 
 		PartListFragment practice750 = new PartListFragment();
 		Bundle bundle750 = new Bundle();
 		bundle750.putString("practice id", "Level750");
-		practice750.g(bundle750);
+		practice750.setArguments(bundle750);
 
 		View mHeaderView = getLayoutInflater().inflate(R.layout.header, null);
 		setDrawerHeaderCustom(mHeaderView);

@@ -30,10 +30,10 @@ class SlideDownAnimationListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation animation) {
 		// Review mode is set first, so the timer stops counting before the pages are rebuilt.
 		parent.activity.reviewMode = true;
-		parent.activity.viewPager.a(0, false);
+		parent.activity.viewPager.setCurrentItem(0, false);
 		// A new adapter with the same page count replaces the old one, so every page is built
 		// again.
-		parent.activity.pagerAdapter = new MiniTestPagerAdapter(parent.activity.f(), parent.activity.questionCount);
+		parent.activity.pagerAdapter = new MiniTestPagerAdapter(parent.activity.getSupportFragmentManager(), parent.activity.questionCount);
 		parent.activity.viewPager.setAdapter(parent.activity.pagerAdapter);
 		parent.activity.refreshPage(0);
 		parent.activity.findViewById(R.id.playView).setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.zallabex.english.practice.full;
 import android.os.Bundle;
 import android.os.Handler;
 
-public class SplashActivity extends android.support.v7.a.ag{
+public class SplashActivity extends android.support.v7.app.AppCompatActivity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -55,8 +55,8 @@ class SubmitAnimationListener implements Animation.AnimationListener {
         }
         // Returns to page 0, then installs a new adapter after the answers are cleared, so pages
         // are bound to the reset state.
-        parent.activity.pager.a(0, false);
-        parent.activity.pagerAdapter = new SectionPagerAdapter(parent.activity.f(), parent.activity.practiceType, parent.activity.questionCount);
+        parent.activity.pager.setCurrentItem(0, false);
+        parent.activity.pagerAdapter = new SectionPagerAdapter(parent.activity.getSupportFragmentManager(), parent.activity.practiceType, parent.activity.questionCount);
         parent.activity.pager.setAdapter(parent.activity.pagerAdapter);
         parent.activity.updateQuestionNumber(0);
         // Same type check as in LoadExamTask. Only part 1 to part 4 practices restart data

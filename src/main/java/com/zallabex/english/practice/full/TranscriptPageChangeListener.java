@@ -1,10 +1,10 @@
 package com.zallabex.english.practice.full;
 
-import android.support.v4.view.dt;
+import android.support.v4.view.ViewPager;
 
 import com.zallabex.english.practice.full.widget.MaterialTabHost;
 
-class TranscriptPageChangeListener implements dt {
+class TranscriptPageChangeListener implements ViewPager.OnPageChangeListener {
     final ExamTranscriptShowAnimationListener animationListener;
     private final MaterialTabHost tabHost;
 
@@ -16,18 +16,18 @@ class TranscriptPageChangeListener implements dt {
     /**
      * Moves the tab indicator continuously with the swipe fraction.
      */
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         this.tabHost.updateScrollPosition(position, positionOffset);
     }
 
     /**
      * On a settled page the indicator snaps to offset 0 and the matching tab is selected.
      */
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.tabHost.updateScrollPosition(position, 0.0f);
         this.tabHost.setCurrentTab(position);
     }
 
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

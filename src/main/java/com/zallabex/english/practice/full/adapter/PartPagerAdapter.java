@@ -1,37 +1,37 @@
 package com.zallabex.english.practice.full.adapter;
 
 import android.os.Bundle;
-import android.support.v4.a.ab;
-import android.support.v4.a.ap;
-import android.support.v4.a.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.zallabex.english.practice.full.fragment.ExplanationFragment;
 
 /**
  * Always seven pages of ExplanationFragment. Each page gets its 0-based position as "index".
  */
-public class PartPagerAdapter extends ap {
-	public PartPagerAdapter(ab fm) {
+public class PartPagerAdapter extends FragmentStatePagerAdapter {
+	public PartPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
-	// -2 (POSITION_NONE) makes every page be recreated when the adapter changes.
+	// POSITION_NONE makes every page be recreated when the adapter changes.
 	@Override
-	public int a(Object object) {
-		return -2;
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 
 	@Override
-	public p a(int index) {
-		p f = new ExplanationFragment();
+	public Fragment getItem(int index) {
+		Fragment f = new ExplanationFragment();
 		Bundle args = new Bundle();
 		args.putInt("index", index);
-		f.g(args);
+		f.setArguments(args);
 		return f;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 7;
 	}
 }

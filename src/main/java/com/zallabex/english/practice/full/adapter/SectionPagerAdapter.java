@@ -1,9 +1,9 @@
 package com.zallabex.english.practice.full.adapter;
 
 import android.os.Bundle;
-import android.support.v4.a.ab;
-import android.support.v4.a.ap;
-import android.support.v4.a.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.zallabex.english.practice.full.fragment.Part1Fragment;
 import com.zallabex.english.practice.full.fragment.Part2Fragment;
@@ -14,26 +14,26 @@ import com.zallabex.english.practice.full.fragment.QuizContentFragment;
 /**
  * Pages of one practice section. The page count is fixed when the adapter is built.
  */
-public class SectionPagerAdapter extends ap {
+public class SectionPagerAdapter extends FragmentStatePagerAdapter {
 	private int count;
 	private String section;
 
-	public SectionPagerAdapter(ab fm, String exerciseSection, int exerciseCount) {
+	public SectionPagerAdapter(FragmentManager fm, String exerciseSection, int exerciseCount) {
 		super(fm);
 		section = exerciseSection;
 		count = exerciseCount;
 	}
 
-	// -2 (POSITION_NONE) makes every page be recreated when the adapter changes.
+	// POSITION_NONE makes every page be recreated when the adapter changes.
 	@Override
-	public int a(Object object) {
-		return -2;
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 
 	// Picks the page fragment by the part named in the section path.
 	@Override
-	public p a(int index) {
-		p f;
+	public Fragment getItem(int index) {
+		Fragment f;
 		// Matching uses contains on the path. part_1 and part_2 have their own fragments, part_3
 		// and part_4 use QuizContentFragment, and part_5 and part_6 use QuestionFragment. Anything
 		// else, such as part_7, gets PassageFragment.
@@ -53,12 +53,12 @@ public class SectionPagerAdapter extends ap {
 
 		Bundle args = new Bundle();
 		args.putInt("index", index);
-		f.g(args);
+		f.setArguments(args);
 		return f;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return count;
 	}
 }

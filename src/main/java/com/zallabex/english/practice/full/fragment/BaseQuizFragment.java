@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Shared base for quiz pages: groups[i] is the radio group for questions[i], and choiceIds[k] is
  * the button for answer index k (0 to 3).
  */
-public class BaseQuizFragment extends android.support.v4.a.p {
+public class BaseQuizFragment extends android.support.v4.app.Fragment {
 
   public ArrayList<RadioGroup> groups;
   public ArrayList<Question> questions;
@@ -19,7 +19,7 @@ public class BaseQuizFragment extends android.support.v4.a.p {
   public int[] choiceIds = new int[] { R.id.viewChoiceA, R.id.viewChoiceB, R.id.viewChoiceC, R.id.viewChoiceD };
 
   @Override
-  public void e() {
+  public void onDestroyView() {
     // Detach every listener first, so later check changes on these groups no longer write into the
     // questions.
     if (groups != null) {
@@ -27,7 +27,7 @@ public class BaseQuizFragment extends android.support.v4.a.p {
         group.setOnCheckedChangeListener(null);
       }
     }
-    super.e();
+    super.onDestroyView();
   }
 
   public void restoreAnswers() {

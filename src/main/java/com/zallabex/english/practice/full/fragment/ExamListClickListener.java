@@ -18,6 +18,6 @@ class ExamListClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    new DownloadTask(fragment.h(), new MiniTestStartCallback(this, position));
+    new DownloadTask(fragment.getActivity(), new MiniTestStartCallback(this, position));
   }
 }

@@ -10,7 +10,7 @@ import android.widget.GridView;
 import com.zallabex.english.practice.full.R;
 import com.zallabex.english.practice.full.adapter.MiniTestListAdapter;
 
-public class ExamListFragment extends android.support.v4.a.p {
+public class ExamListFragment extends android.support.v4.app.Fragment {
 
   private GridView gridView;
   private MiniTestListAdapter adapter;
@@ -19,13 +19,13 @@ public class ExamListFragment extends android.support.v4.a.p {
    * Each grid click is handled by ExamListClickListener.
    */
   private void setupGrid() {
-    adapter = new MiniTestListAdapter(h());
+    adapter = new MiniTestListAdapter(getActivity());
     gridView.setAdapter(adapter);
     gridView.setOnItemClickListener(new ExamListClickListener(this));
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.list_test_full_layout, container, false);
     gridView = (GridView) rootView.findViewById(R.id.gridView);
@@ -34,8 +34,8 @@ public class ExamListFragment extends android.support.v4.a.p {
   }
 
   @Override
-  public void a(int requestCode, int resultCode, Intent data) {
-    super.a(requestCode, resultCode, data);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // Redraws the grid so items can show changed state. It is skipped while adapter is null,
     // before setupGrid has run.
     if (adapter != null) {

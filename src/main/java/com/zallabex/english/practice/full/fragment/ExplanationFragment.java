@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * One transcript tab of a full test: "index" 0 to 6 shows the explanations of part 1 to 7, of its
  * sections and their questions.
  */
-public class ExplanationFragment extends android.support.v4.a.p {
+public class ExplanationFragment extends android.support.v4.app.Fragment {
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_explanation, container, false);
-    ExamTestActivity host = (ExamTestActivity) h();
-    String part = String.valueOf(g().getInt("index") + 1);
+    ExamTestActivity host = (ExamTestActivity) getActivity();
+    String part = String.valueOf(getArguments().getInt("index") + 1);
     ArrayList<Section> sections = new ArrayList<Section>(host.examData.listenItems);
     sections.addAll(host.examData.readItems);
     StringBuilder html = new StringBuilder();

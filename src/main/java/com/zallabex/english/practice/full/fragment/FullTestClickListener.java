@@ -16,6 +16,6 @@ class FullTestClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
     // A click only starts a DownloadTask. FullTestStartCallback, holding the clicked position,
     // decides what follows.
-    new DownloadTask(fragment.h(), new FullTestStartCallback(this, i));
+    new DownloadTask(fragment.getActivity(), new FullTestStartCallback(this, i));
   }
 }

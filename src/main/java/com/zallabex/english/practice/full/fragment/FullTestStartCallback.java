@@ -19,11 +19,11 @@ class FullTestStartCallback implements DownloadListener {
   public void onDownloadFinished(boolean isReuse) {
     // Nothing happens unless isReuse is true.
     if (isReuse) {
-      Intent intent = new Intent(listener.fragment.h(), ExamTestActivity.class);
+      Intent intent = new Intent(listener.fragment.getActivity(), ExamTestActivity.class);
       // Practice ids are 1-based strings: grid position 0 becomes "1".
       intent.putExtra("practice id", new StringBuilder().append(position + 1).toString());
-      listener.fragment.a(intent, 111);
-      ActivityTransitions.transitionIn(listener.fragment.h());
+      listener.fragment.startActivityForResult(intent, 111);
+      ActivityTransitions.transitionIn(listener.fragment.getActivity());
     }
   }
 }

@@ -19,12 +19,12 @@ class MiniTestStartCallback implements DownloadListener {
   public void onDownloadFinished(boolean isReuse) {
     // Nothing happens unless isReuse is true.
     if (isReuse) {
-      Intent intent = new Intent(listener.fragment.h(), ExamMiniTestActivity.class);
+      Intent intent = new Intent(listener.fragment.getActivity(), ExamMiniTestActivity.class);
       // Practice ids are 1-based strings: grid position 0 becomes "1".
       intent.putExtra("practice id", new StringBuilder().append(position + 1).toString());
-      listener.fragment.a(intent, 111);
+      listener.fragment.startActivityForResult(intent, 111);
       // Runs after the start request so the transition applies to the new screen.
-      ActivityTransitions.transitionIn(listener.fragment.h());
+      ActivityTransitions.transitionIn(listener.fragment.getActivity());
     }
   }
 }

@@ -45,9 +45,9 @@ public class Part1Fragment extends BaseQuizFragment {
     }
     // After the quiz is finished, choices are stacked vertically, all four are bound with their
     // answers, and any non-blank explanation is shown.
-    if (((DoQuizActivity) h()).isFinished) {
+    if (((DoQuizActivity) getActivity()).isFinished) {
       choices.setOrientation(LinearLayout.VERTICAL);
-      AppUtils.bindAnswerChoices(h(), rootView, 4, question);
+      AppUtils.bindAnswerChoices(getActivity(), rootView, 4, question);
       if (question.explanation != null && question.explanation.trim().length() > 0) {
         final TextView textView = (TextView) rootView.findViewById(R.id.explain);
         textView.setText(Html.fromHtml(question.explanation));
@@ -57,13 +57,13 @@ public class Part1Fragment extends BaseQuizFragment {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.part1_quiz_content_layout, container, false);
     choices = (RadioGroup) rootView.findViewById(R.id.radioGroup);
     imageView = (ImageView) rootView.findViewById(R.id.image);
-    position = g().getInt("index");
-    activity = (DoQuizActivity) h();
+    position = getArguments().getInt("index");
+    activity = (DoQuizActivity) getActivity();
     buttonIds = new int[]{R.id.viewChoiceA, R.id.viewChoiceB, R.id.viewChoiceC, R.id.viewChoiceD};
 
     // load image

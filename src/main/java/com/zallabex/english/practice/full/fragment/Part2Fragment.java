@@ -37,14 +37,14 @@ public class Part2Fragment extends BaseQuizFragment {
       // update text
       ((RadioButton) rootView.findViewById(buttonIds[i])).setText(String.valueOf((char) (i + 65)));
     }
-    if (((DoQuizActivity) h()).isFinished) {
+    if (((DoQuizActivity) getActivity()).isFinished) {
       // The real question text is shown only when it is non-blank; otherwise the fixed prompt
       // stays.
       if (question.getQuestion() != null && question.getQuestion().trim().length() > 0) {
         question_text.setText(Html.fromHtml(question.getQuestion()));
       }
       // Bound with 3 choices, matching the three buttons shown.
-      AppUtils.bindAnswerChoices(h(), rootView, 3, question);
+      AppUtils.bindAnswerChoices(getActivity(), rootView, 3, question);
       if (question.explanation != null && question.explanation.trim().length() > 0) {
         final TextView textView = (TextView) rootView.findViewById(R.id.explain);
         textView.setText(Html.fromHtml(question.explanation));
@@ -54,11 +54,11 @@ public class Part2Fragment extends BaseQuizFragment {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.part2_quiz_content_layout, container, false);
-    position = g().getInt("index");
-    activity = (DoQuizActivity) h();
+    position = getArguments().getInt("index");
+    activity = (DoQuizActivity) getActivity();
     buttonIds = new int[]{R.id.viewChoiceA, R.id.viewChoiceB, R.id.viewChoiceC, R.id.viewChoiceD};
     showQuestion();
     return rootView;

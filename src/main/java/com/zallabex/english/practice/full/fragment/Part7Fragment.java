@@ -94,7 +94,7 @@ public class Part7Fragment extends BaseQuizFragment {
         imageView.setVisibility(View.VISIBLE);
       }
       if (host.reviewMode) {
-        AppUtils.bindAnswerChoices(h(), view, numChoices, questions.get(i));
+        AppUtils.bindAnswerChoices(getActivity(), view, numChoices, questions.get(i));
       } else {
         for (int j = 0; j < numChoices; j++) {
           RadioButton radioButton = ((RadioButton) view.findViewById(choiceIds2[j]));
@@ -155,11 +155,11 @@ public class Part7Fragment extends BaseQuizFragment {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.part7_quiz_content_layout, container, false);
-    questionIndex = g().getInt("index");
-    host = (ExamTestActivity2) h();
+    questionIndex = getArguments().getInt("index");
+    host = (ExamTestActivity2) getActivity();
     this.inflater = inflater;
     // Must be set before renderQuestions, which reads it for every question.
     choiceIds2 = new int[]{R.id.viewChoiceA, R.id.viewChoiceB, R.id.viewChoiceC, R.id.viewChoiceD};

@@ -21,10 +21,10 @@ class PartClickListener implements AdapterView.OnItemClickListener {
             .append(fragment.practiceId)
             .append("_part_")
             .append(i + 1).toString();
-    Intent intent = new Intent(fragment.h(), ListLessonsActivity.class);
+    Intent intent = new Intent(fragment.getActivity(), ListLessonsActivity.class);
     // Positions above 6 throw IndexOutOfBoundsException, since partNames has seven entries.
     intent.putExtra("title", fragment.partNames.get(i));
-    fragment.a(intent, 111);
+    fragment.startActivityForResult(intent, 111);
     // The interstitial is shown only when an AdsManager was obtained in setupGrid.
     if (fragment.tracker != null) {
       fragment.tracker.showInterstitial();

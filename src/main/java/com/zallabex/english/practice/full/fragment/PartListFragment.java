@@ -13,7 +13,7 @@ import com.zallabex.english.practice.full.monetization.AdsManager;
 
 import java.util.ArrayList;
 
-public class PartListFragment extends android.support.v4.a.p {
+public class PartListFragment extends android.support.v4.app.Fragment {
 
   private GridView gridView;
   String practiceId;
@@ -25,7 +25,7 @@ public class PartListFragment extends android.support.v4.a.p {
    * The tracker is fetched here so it exists before any click reaches PartClickListener.
    */
   private void setupGrid() {
-    tracker = AdsManager.getInstance(h().getApplicationContext());
+    tracker = AdsManager.getInstance(getActivity().getApplicationContext());
 
     // get list of part names
     partNames = new ArrayList<String>();
@@ -59,25 +59,25 @@ public class PartListFragment extends android.support.v4.a.p {
       partNames.add(name);
     }
     // The adapter does not take partNames; the name list is kept separately for clicks.
-    adapter = new PartListAdapter(h());
+    adapter = new PartListAdapter(getActivity());
     gridView.setAdapter(adapter);
     gridView.setOnItemClickListener(new PartClickListener((this)));
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.list_quiz_layout, container, false);
     gridView = (GridView) rootView.findViewById(R.id.gridView);
-    practiceId = g().getString("practice id");
+    practiceId = getArguments().getString("practice id");
     setupGrid();
     return rootView;
   }
 
   @Override
-  public void a(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Only delegates; nothing is refreshed here.
-    super.a(requestCode, resultCode, data);
+    super.onActivityResult(requestCode, resultCode, data);
   }
 
 }

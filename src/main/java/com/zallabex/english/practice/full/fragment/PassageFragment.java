@@ -18,9 +18,9 @@ import com.zallabex.english.practice.full.monetization.AppUtils;
 public class PassageFragment extends QuizContentFragment {
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View rootView = super.a(inflater, container, savedInstanceState);
-    Section group = ((DoQuizActivity) h()).questionGroups.get(questionIndex);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View rootView = super.onCreateView(inflater, container, savedInstanceState);
+    Section group = ((DoQuizActivity) getActivity()).questionGroups.get(questionIndex);
     if (AppUtils.isNotBlank(group.getQuestion())) {
       TextView passage = (TextView) rootView.findViewById(R.id.passage);
       passage.setText(Html.fromHtml(group.getQuestion()));

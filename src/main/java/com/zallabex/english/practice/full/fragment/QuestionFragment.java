@@ -23,10 +23,10 @@ import java.util.ArrayList;
 public class QuestionFragment extends BaseQuizFragment {
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.question_layout, container, false);
-    DoQuizActivity activity = (DoQuizActivity) h();
-    questionIndex = g().getInt("index");
+    DoQuizActivity activity = (DoQuizActivity) getActivity();
+    questionIndex = getArguments().getInt("index");
     Question question = activity.questions.get(questionIndex);
     questions = new ArrayList<Question>();
     questions.add(question);
@@ -37,7 +37,7 @@ public class QuestionFragment extends BaseQuizFragment {
     // After the quiz is finished, the choices are bound with their marks and any non-blank
     // explanation is shown.
     if (activity.isFinished) {
-      AppUtils.bindAnswerChoices(h(), rootView, 4, question);
+      AppUtils.bindAnswerChoices(getActivity(), rootView, 4, question);
       if (AppUtils.isNotBlank(question.explanation)) {
         TextView textView = (TextView) rootView.findViewById(R.id.explain_1);
         textView.setText(Html.fromHtml(question.explanation));

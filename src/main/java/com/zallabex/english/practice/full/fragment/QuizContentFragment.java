@@ -49,7 +49,7 @@ public class QuizContentFragment extends BaseQuizFragment {
       // A finished quiz binds answers for all four choices and shows each non-blank explanation.
       // Otherwise only the choice labels are set.
       if (activity.isFinished) {
-        AppUtils.bindAnswerChoices(h(), view, 4, question);
+        AppUtils.bindAnswerChoices(getActivity(), view, 4, question);
         if (questions.get(i).explanation != null && question.explanation.trim().length() > 0) {
           final TextView textView = (TextView) view.findViewById(R.id.explain_1);
           textView.setText(Html.fromHtml(question.explanation));
@@ -77,13 +77,13 @@ public class QuizContentFragment extends BaseQuizFragment {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.quiz_content_layout, container, false);
-    questionIndex = g().getInt("index");
-    activity = (DoQuizActivity) h();
+    questionIndex = getArguments().getInt("index");
+    activity = (DoQuizActivity) getActivity();
     // Rendering uses this inflater rather than the one passed in.
-    this.inflater = (LayoutInflater) h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    this.inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     renderQuestions();
     return rootView;
   }

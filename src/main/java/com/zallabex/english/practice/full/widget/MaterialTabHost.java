@@ -9,8 +9,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Build;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bw;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -111,7 +111,7 @@ public class MaterialTabHost extends TabHost implements ViewPager.OnPageChangeLi
 
         setOnTabChangedListener(new TabHostChangeListener(this));
 
-        bw.c(this, getResources().getDisplayMetrics().density * 0f);
+        ViewCompat.setElevation(this, getResources().getDisplayMetrics().density * 0f);
     }
 
     protected int getTabLayoutId(TabLayoutMode tabType){

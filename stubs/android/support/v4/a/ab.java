@@ -1,7 +1,0 @@
-// Stand-in for the fragment manager type that the app hands to its pager adapters.
-// The pager stand-in shows pages through its activity's android.app.FragmentManager,
-// so this type carries nothing.
-package android.support.v4.a;
-
-public class ab {
-}
