@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import it.neokree.materialnavigationdrawer.a.a.b;
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
+import it.neokree.materialnavigationdrawer.elements.listeners.MaterialSectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,17 +28,17 @@ import java.util.List;
 public abstract class MaterialNavigationDrawer<F> extends Activity {
     private static final int CONTENT_ID = 0x7f7f0001;
     /** Back pattern: back on another section returns to the first one. */
-    private static final int BACK_TO_FIRST = 1;
+    public static final int BACKPATTERN_BACK_TO_FIRST = 1;
 
-    private final List<c> sections = new ArrayList<c>();
-    private c current;
+    private final List<MaterialSection> sections = new ArrayList<MaterialSection>();
+    private MaterialSection current;
     private int backPattern;
     private LinearLayout drawer;
     private LinearLayout sectionList;
     private LinearLayout bottomList;
 
     /** Builds the drawer. */
-    public abstract void a(Bundle savedInstanceState);
+    public abstract void init(Bundle savedInstanceState);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,8 +66,8 @@ public abstract class MaterialNavigationDrawer<F> extends Activity {
         if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        a(savedInstanceState);
-        for (c section : sections) {
+        init(savedInstanceState);
+        for (MaterialSection section : sections) {
             if (section.target instanceof Fragment) {
                 open(section);
                 break;
@@ -80,55 +80,51 @@ public abstract class MaterialNavigationDrawer<F> extends Activity {
     }
 
     /** A section that shows a fragment. */
-    public c a(String title, int icon, F fragment) {
-        return new c(title, icon, fragment);
+    public MaterialSection newSection(String title, int icon, F fragment) {
+        return new MaterialSection(title, icon, fragment);
     }
 
     /** A section that starts an activity. */
-    public c a(String title, int icon, Intent intent) {
-        return new c(title, icon, intent);
+    public MaterialSection newSection(String title, int icon, Intent intent) {
+        return new MaterialSection(title, icon, intent);
     }
 
     /** A section that calls a listener. */
-    public c a(String title, int icon, b listener) {
-        return new c(title, icon, listener);
+    public MaterialSection newSection(String title, int icon, MaterialSectionListener listener) {
+        return new MaterialSection(title, icon, listener);
     }
 
     /** A section without icon that starts an activity. */
-    public c a(String title, Intent intent) {
-        return new c(title, 0, intent);
+    public MaterialSection newSection(String title, Intent intent) {
+        return new MaterialSection(title, 0, intent);
     }
 
-    /** Adds a section. */
-    public void c(c section) {
+    public void addSection(MaterialSection section) {
         sections.add(section);
         sectionList.addView(row(section));
     }
 
     /** Adds a section at the bottom of the drawer. */
-    public void d(c section) {
+    public void addBottomSection(MaterialSection section) {
         bottomList.addView(row(section));
     }
 
-    /** Adds a subheader. */
-    public void a(CharSequence title) {
+    public void addSubheader(CharSequence title) {
         TextView subheader = text(title);
         subheader.setTextColor(Color.GRAY);
         sectionList.addView(subheader);
     }
 
-    /** Sets the back pattern. */
-    public void b(int pattern) {
+    public void setBackPattern(int pattern) {
         backPattern = pattern;
     }
 
     /** The section shown. */
-    public c p() {
+    public MaterialSection getCurrentSection() {
         return current;
     }
 
-    /** The sections. */
-    public List<c> q() {
+    public List<MaterialSection> getSectionList() {
         return sections;
     }
 
@@ -136,7 +132,7 @@ public abstract class MaterialNavigationDrawer<F> extends Activity {
     public void onBackPressed() {
         if (drawer.getVisibility() == View.VISIBLE) {
             drawer.setVisibility(View.GONE);
-        } else if (backPattern == BACK_TO_FIRST && !sections.isEmpty() && current != sections.get(0)) {
+        } else if (backPattern == BACKPATTERN_BACK_TO_FIRST && !sections.isEmpty() && current != sections.get(0)) {
             open(sections.get(0));
         } else {
             super.onBackPressed();
@@ -152,7 +148,7 @@ public abstract class MaterialNavigationDrawer<F> extends Activity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void open(c section) {
+    private void open(MaterialSection section) {
         drawer.setVisibility(View.GONE);
         if (section.target instanceof Fragment) {
             getFragmentManager().beginTransaction().replace(CONTENT_ID, (Fragment) section.target).commit();
@@ -160,12 +156,12 @@ public abstract class MaterialNavigationDrawer<F> extends Activity {
             setTitle(section.title);
         } else if (section.target instanceof Intent) {
             startActivity((Intent) section.target);
-        } else if (section.target instanceof b) {
-            ((b) section.target).onClick(section);
+        } else if (section.target instanceof MaterialSectionListener) {
+            ((MaterialSectionListener) section.target).onClick(section);
         }
     }
 
-    private View row(final c section) {
+    private View row(final MaterialSection section) {
         TextView row = text(section.title);
         if (section.icon != 0) {
             row.setCompoundDrawablesRelativeWithIntrinsicBounds(section.icon, 0, 0, 0);

@@ -46,7 +46,7 @@ public class MainActivity extends MaterialNavigationDrawer<Object> {
 	}
 
 	@Override
-	public void a(Bundle arg0) {
+	public void init(Bundle savedInstanceState) {
 		AesCipher.reset();
 		// Key parts are decoded with the seed supplied by native code
 		try {
@@ -85,19 +85,19 @@ public class MainActivity extends MaterialNavigationDrawer<Object> {
 		View mHeaderView = getLayoutInflater().inflate(R.layout.header, null);
 		setDrawerHeaderCustom(mHeaderView);
 
-		c(a("Practice", R.drawable.ic_practice, accessFragment).a(getResources().getColor(R.color.color_common)));
-		c(a("Level 250 - 550", R.drawable.ic_level1, practice250).a(getResources().getColor(R.color.color_common)));
-		c(a("Level 550 - 750", R.drawable.ic_level3, practice500).a(getResources().getColor(R.color.color_common)));
-		c(a("Level 750 - 990", R.drawable.ic_level2, practice750).a(getResources().getColor(R.color.color_common)));
-		a((CharSequence) "Test");
-		c(a("Full Test", R.drawable.ic_test, new FullTestListFragment()).a(getResources().getColor(R.color.color_common)));
-		c(a("Mini Test", R.drawable.ic_test, new ExamListFragment()).a(getResources().getColor(R.color.color_common)));
-		a((CharSequence) "Others");
+		addSection(newSection("Practice", R.drawable.ic_practice, accessFragment).setSectionColor(getResources().getColor(R.color.color_common)));
+		addSection(newSection("Level 250 - 550", R.drawable.ic_level1, practice250).setSectionColor(getResources().getColor(R.color.color_common)));
+		addSection(newSection("Level 550 - 750", R.drawable.ic_level3, practice500).setSectionColor(getResources().getColor(R.color.color_common)));
+		addSection(newSection("Level 750 - 990", R.drawable.ic_level2, practice750).setSectionColor(getResources().getColor(R.color.color_common)));
+		addSubheader("Test");
+		addSection(newSection("Full Test", R.drawable.ic_test, new FullTestListFragment()).setSectionColor(getResources().getColor(R.color.color_common)));
+		addSection(newSection("Mini Test", R.drawable.ic_test, new ExamListFragment()).setSectionColor(getResources().getColor(R.color.color_common)));
+		addSubheader("Others");
 
-		c(a("Feedback", R.drawable.ic_feedback, FeedbackIntent));
-		c(a("Recommended App", R.drawable.ic_thumb_up, new MainNavigationClickListener(this)));
-		d(a("\u00a9 Example Apps", AppUtils.createPublisherSearchIntent()));
-		b(1);
+		addSection(newSection("Feedback", R.drawable.ic_feedback, FeedbackIntent));
+		addSection(newSection("Recommended App", R.drawable.ic_thumb_up, new MainNavigationClickListener(this)));
+		addBottomSection(newSection("\u00a9 Example Apps", AppUtils.createPublisherSearchIntent()));
+		setBackPattern(BACKPATTERN_BACK_TO_FIRST);
 
 		AdsManager.showBanner(this, findViewById(R.id.view_ad));
 		startBackgroundWork();
@@ -117,7 +117,7 @@ public class MainActivity extends MaterialNavigationDrawer<Object> {
 
 	@Override
 	public void onBackPressed() {
-		if (p() == q().get(0)) {
+		if (getCurrentSection() == getSectionList().get(0)) {
 			final SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 			final boolean rate = prefs.getBoolean("rate", false);
 			if (!rate) {

@@ -1,9 +1,9 @@
 package com.zallabex.english.practice.full;
 
-import it.neokree.materialnavigationdrawer.a.a.b;
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
+import it.neokree.materialnavigationdrawer.elements.listeners.MaterialSectionListener;
 
-class MainNavigationClickListener implements b {
+class MainNavigationClickListener implements MaterialSectionListener {
     final MainActivity activity;
 
     MainNavigationClickListener(MainActivity mainActivity) {
@@ -13,7 +13,7 @@ class MainNavigationClickListener implements b {
     /**
      * The clicked section is ignored; launchAndRate is always called.
      */
-    public void onClick(c section) {
+    public void onClick(MaterialSection section) {
         this.activity.launchAndRate();
     }
 }

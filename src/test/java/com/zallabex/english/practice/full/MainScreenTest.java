@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -53,12 +53,12 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> titles = new ArrayList<String>();
-        for (c section : main.q()) {
+        for (MaterialSection section : main.getSectionList()) {
             titles.add(section.title);
         }
         assertEquals(List.of("Practice", "Level 250 - 550", "Level 550 - 750", "Level 750 - 990", "Full Test",
                 "Mini Test", "Feedback", "Recommended App"), titles);
-        assertTrue(main.p() == main.q().get(0));
+        assertTrue(main.getCurrentSection() == main.getSectionList().get(0));
         assertTrue(main.getFragmentManager().findFragmentById(0x7f7f0001) instanceof PartListFragment);
         assertEquals("Part 1 : Photo", Views.withText(main, "Part 1 : Photo").getText().toString());
     }
@@ -68,7 +68,7 @@ public class MainScreenTest {
         MainActivity activity = start();
         Views.click(activity, "Full Test");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Full Test", activity.p().title);
+        assertEquals("Full Test", activity.getCurrentSection().title);
         assertTrue(activity.getFragmentManager().findFragmentById(0x7f7f0001) instanceof FullTestListFragment);
         Views.withText(activity, "Full Test 5");
 
@@ -81,7 +81,7 @@ public class MainScreenTest {
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.p() == activity.q().get(0));
+        assertTrue(activity.getCurrentSection() == activity.getSectionList().get(0));
         assertFalse(activity.isFinishing());
     }
 
