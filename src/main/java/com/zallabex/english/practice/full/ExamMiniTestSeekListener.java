@@ -3,13 +3,12 @@ package com.zallabex.english.practice.full;
 import com.zallabex.english.practice.full.monetization.AppUtils;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.adw.library.widgets.discreteseekbar.h;
 
 /**
  * Keeps the exam audio and its time label in step with the seek bar. Bar values are used directly
  * as player positions in milliseconds.
  */
-class ExamMiniTestSeekListener implements h {
+class ExamMiniTestSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
 	final ExamMiniTestActivity activity;
 
 	ExamMiniTestSeekListener(ExamMiniTestActivity examActivity) {
@@ -17,7 +16,7 @@ class ExamMiniTestSeekListener implements h {
 	}
 
 	@Override
-	public void a(DiscreteSeekBar seekBar) {
+	public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 		// Nothing happens until a player exists, so moving the bar before the audio loads is
 		// ignored.
 		if(activity.mediaPlayer != null) {
@@ -27,7 +26,7 @@ class ExamMiniTestSeekListener implements h {
 	}
 
 	@Override
-	public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+	public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 		// The label updates on every value change, both from dragging and from the timer.
 		if(activity.currentTimeView != null) {
 			activity.currentTimeView.setText(AppUtils.formatTimestamp((long)value));
@@ -36,6 +35,6 @@ class ExamMiniTestSeekListener implements h {
 	}
 
 	@Override
-	public void b(DiscreteSeekBar seekBar) {
+	public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 	}
 }

@@ -1,25 +1,24 @@
 package com.zallabex.english.practice.full;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.adw.library.widgets.discreteseekbar.h;
 
 import com.zallabex.english.practice.full.monetization.AppUtils;
 
-class ExamSeekBarListener implements h {
+class ExamSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
     final ExamTestActivity activity;
 
     ExamSeekBarListener(ExamTestActivity examTestActivity) {
         this.activity = examTestActivity;
     }
 
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     /**
      * Seeks only here, using the final progress value; the other callback just updates the time
      * label.
      */
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
         if (this.activity.mediaPlayer != null) {
             this.activity.mediaPlayer.seekTo(seekBar.getProgress());
         }
@@ -29,7 +28,7 @@ class ExamSeekBarListener implements h {
      * Runs for every change, including setProgress calls from the timer, so the label follows
      * playback.
      */
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         if (this.activity.currentTimeView != null) {
             this.activity.currentTimeView.setText(AppUtils.formatTimestamp((long) value));
         }

@@ -8,7 +8,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Connects the seek bar to the quiz player. Progress values are milliseconds, because the bar max
  * is set to the player duration.
  */
-class SeekBarChangeListener implements org.adw.library.widgets.discreteseekbar.h {
+class SeekBarChangeListener implements DiscreteSeekBar.OnProgressChangeListener {
     final DoQuizActivity activity;
 
     SeekBarChangeListener(DoQuizActivity activity2) {
@@ -19,24 +19,24 @@ class SeekBarChangeListener implements org.adw.library.widgets.discreteseekbar.h
      * Seeks the player to the bar's current progress.
      */
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
         if(activity.mediaPlayer != null){
             activity.mediaPlayer.seekTo(discreteSeekBar.getProgress());
         }
     }
 
     /**
-     * Updates the elapsed-time label for every progress value i.
+     * Updates the elapsed-time label for every progress value.
      */
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
+    public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
         if(activity.currentTimeView != null) {
-            activity.currentTimeView.setText(AppUtils.formatTimestamp((long) i));
+            activity.currentTimeView.setText(AppUtils.formatTimestamp(value));
         }
     }
 
     @Override
-    public void b(DiscreteSeekBar discreteSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
     }
 }
