@@ -7,8 +7,8 @@ package com.zallabex.english.practice.full;
 class DoQuizPageSelectListener implements com.zallabex.english.practice.full.widget.OnQuestionClickListener {
     final DoQuizActivity activity;
 
-    DoQuizPageSelectListener(DoQuizActivity activity2) {
-        activity = activity2;
+    DoQuizPageSelectListener(DoQuizActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class ExamMiniTestActivity extends ExamTestActivity2 implements View.OnClickListener {
+public class ExamMiniTestActivity extends BaseExamActivity implements View.OnClickListener {
 	private final int durationMillis = 60 * 60 * 1000;// 1h
 	private MiniTestAudioLoadTask loadTask;
 	@Override
@@ -37,11 +37,11 @@ public class ExamMiniTestActivity extends ExamTestActivity2 implements View.OnCl
 		findViewById(R.id.instruction).setVisibility(View.GONE);
 		timerView.setText(AppUtils.formatDuration(durationMillis));
 		viewPager.setOffscreenPageLimit(3);
-		viewPager.setOnPageChangeListener(new ExamPageChangeListener2(this));
+		viewPager.setOnPageChangeListener(new MiniTestPageChangeListener(this));
 		seekBar.setOnProgressChangeListener(new ExamMiniTestSeekListener(this));
 		seekBar.setEnabled(false);
 		timer = new Timer();
-		timer.scheduleAtFixedRate(new PlaybackTimerTask2(this), 0, 100);
+		timer.scheduleAtFixedRate(new MiniTestTimerTask(this), 0, 100);
 		imageLoader = ImageLoader.getInstance();
 		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		final Drawable loadingImage = getResources().getDrawable(R.drawable.ic_photo_loading);
@@ -135,7 +135,7 @@ public class ExamMiniTestActivity extends ExamTestActivity2 implements View.OnCl
 		total.setText("-  " + (mark1 + mark2));
 		listening.setText("-  " + mark1);
 		reading.setText("-  " + mark2);
-		resultView.findViewById(R.id.btnFinish).setOnClickListener(new BackClickListener2(this));
+		resultView.findViewById(R.id.btnFinish).setOnClickListener(new MiniTestBackClickListener(this));
 		btnReview.setOnClickListener(new SlideDownClickListener(this, resultLayout));
 		final String[] xData = { "Reading", "Listening", "Skipped" };
 		new ResultChartHelper((PieChart) resultView.findViewById(R.id.chart1), mark2, mark1, this, xData);

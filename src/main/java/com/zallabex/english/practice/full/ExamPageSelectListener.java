@@ -4,10 +4,10 @@ package com.zallabex.english.practice.full;
  * Page-picker callback for the exam screen. A position of -1 closes the picker without moving.
  */
 class ExamPageSelectListener implements com.zallabex.english.practice.full.widget.OnQuestionClickListener {
-    final ExamTestActivity2 activity;
+    final BaseExamActivity activity;
 
-    ExamPageSelectListener(ExamTestActivity2 activity2) {
-        activity = activity2;
+    ExamPageSelectListener(BaseExamActivity activity) {
+        this.activity = activity;
     }
 
     @Override

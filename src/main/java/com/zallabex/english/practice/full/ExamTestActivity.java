@@ -23,7 +23,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class ExamTestActivity extends ExamTestActivity2 implements View.OnClickListener {
+public class ExamTestActivity extends BaseExamActivity implements View.OnClickListener {
 	private final int durationMillis = 2 * 60 * 60 * 1000;// 2h
 
 	@Override

@@ -16,8 +16,8 @@ class FinishSlideDownListener implements View.OnClickListener {
     private final Button button;
 
 
-    FinishSlideDownListener(DoQuizActivity activity2, FrameLayout frameLayout, Button button) {
-        this.activity = activity2;
+    FinishSlideDownListener(DoQuizActivity activity, FrameLayout frameLayout, Button button) {
+        this.activity = activity;
         this.container = frameLayout;
         this.button = button;
     }

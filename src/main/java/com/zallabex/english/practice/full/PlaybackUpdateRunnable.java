@@ -3,9 +3,9 @@ package com.zallabex.english.practice.full;
 import com.zallabex.english.practice.full.monetization.AppUtils;
 
 class PlaybackUpdateRunnable implements Runnable {
-	final PlaybackTimerTask2 task;
+	final MiniTestTimerTask task;
 
-	PlaybackUpdateRunnable(PlaybackTimerTask2 timerTask) {
+	PlaybackUpdateRunnable(MiniTestTimerTask timerTask) {
 		task = timerTask;
 	}
 

@@ -11,8 +11,8 @@ class QuizDialogDismissListener implements View.OnClickListener {
     private final Dialog dialog;
 
 
-    QuizDialogDismissListener(DoQuizActivity activity2, Dialog dialog) {
-        this.activity = activity2;
+    QuizDialogDismissListener(DoQuizActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -11,8 +11,8 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 class SeekBarChangeListener implements DiscreteSeekBar.OnProgressChangeListener {
     final DoQuizActivity activity;
 
-    SeekBarChangeListener(DoQuizActivity activity2) {
-        activity = activity2;
+    SeekBarChangeListener(DoQuizActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -15,8 +15,8 @@ class SubmitSlideDownListener implements View.OnClickListener {
     private final FrameLayout container;
     private final Button button;
 
-    SubmitSlideDownListener(DoQuizActivity activity2, FrameLayout frameLayout, Button button) {
-        this.activity = activity2;
+    SubmitSlideDownListener(DoQuizActivity activity, FrameLayout frameLayout, Button button) {
+        this.activity = activity;
         this.container = frameLayout;
         this.button = button;
     }

@@ -60,7 +60,7 @@ public class ExamTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private static <T extends ExamTestActivity2> T start(Class<T> type, Intent intent) {
+    private static <T extends BaseExamActivity> T start(Class<T> type, Intent intent) {
         T exam = Robolectric.buildActivity(type, intent).setup().get();
         exam.findViewById(R.id.btnStart).performClick();
         Views.waitFor(() -> exam.pagerAdapter != null && exam.mediaPlayer != null && exam.mediaPlayer.isPlaying());
@@ -68,7 +68,7 @@ public class ExamTest {
     }
 
     /** Answers the first question of the page shown right. */
-    private static void answerFirstRight(ExamTestActivity2 exam, Question question) {
+    private static void answerFirstRight(BaseExamActivity exam, Question question) {
         Views.choice(exam, question.findAnswerIndex()).performClick();
     }
 

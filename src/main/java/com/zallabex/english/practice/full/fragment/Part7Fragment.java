@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.zallabex.english.practice.full.ExamMiniTestActivity;
 import com.zallabex.english.practice.full.ExamTestActivity;
-import com.zallabex.english.practice.full.ExamTestActivity2;
+import com.zallabex.english.practice.full.BaseExamActivity;
 import com.zallabex.english.practice.full.R;
 import com.zallabex.english.practice.full.model.Question;
 import com.zallabex.english.practice.full.model.Section;
@@ -24,9 +24,8 @@ import java.util.ArrayList;
 
 public class Part7Fragment extends BaseQuizFragment {
 
-  private int[] choiceIds2;
   private View rootView;
-  private ExamTestActivity2 host;
+  private BaseExamActivity host;
   private LayoutInflater inflater;
   private Section part;
   private int partType;
@@ -97,7 +96,7 @@ public class Part7Fragment extends BaseQuizFragment {
         AppUtils.bindAnswerChoices(getActivity(), view, numChoices, questions.get(i));
       } else {
         for (int j = 0; j < numChoices; j++) {
-          RadioButton radioButton = ((RadioButton) view.findViewById(choiceIds2[j]));
+          RadioButton radioButton = ((RadioButton) view.findViewById(choiceIds[j]));
           if (host instanceof ExamMiniTestActivity && (partType == 1 || partType == 2)) {
             // Labels are plain letters here: j = 0 gives "A", j = 2 gives "C".
             radioButton.setText(new StringBuilder().append((char) (j + 65)).toString());
@@ -122,7 +121,7 @@ public class Part7Fragment extends BaseQuizFragment {
       }
       // The fourth button stays in the layout but is hidden for three-choice questions.
       if (numChoices == 3) {
-        view.findViewById(choiceIds2[3]).setVisibility(View.GONE);
+        view.findViewById(choiceIds[3]).setVisibility(View.GONE);
       }
       // Added in question order so restoreAnswers can pair groups[i] with questions[i].
       groups.add(group);
@@ -146,7 +145,7 @@ public class Part7Fragment extends BaseQuizFragment {
     for (int i = 0; i < questions.size(); i++) {
       View view = rootView.findViewById(R.id.content).findViewById(i);
       for (int j = 0; j < 4; j++) {
-        RadioButton radioButton = ((RadioButton) view.findViewById(choiceIds2[j]));
+        RadioButton radioButton = ((RadioButton) view.findViewById(choiceIds[j]));
         if (host.paused) {
           radioButton.setEnabled(false);
         }
@@ -159,10 +158,8 @@ public class Part7Fragment extends BaseQuizFragment {
                          Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.part7_quiz_content_layout, container, false);
     questionIndex = getArguments().getInt("index");
-    host = (ExamTestActivity2) getActivity();
+    host = (BaseExamActivity) getActivity();
     this.inflater = inflater;
-    // Must be set before renderQuestions, which reads it for every question.
-    choiceIds2 = new int[]{R.id.viewChoiceA, R.id.viewChoiceB, R.id.viewChoiceC, R.id.viewChoiceD};
     renderQuestions();
     return rootView;
   }

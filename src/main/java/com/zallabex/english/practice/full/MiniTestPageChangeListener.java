@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Page-change handler for ExamMiniTestActivity.
  */
-class ExamPageChangeListener2 implements ViewPager.OnPageChangeListener {
+class MiniTestPageChangeListener implements ViewPager.OnPageChangeListener {
     final ExamMiniTestActivity activity;
 
-    ExamPageChangeListener2(ExamMiniTestActivity activity2) {
-        this.activity = activity2;
+    MiniTestPageChangeListener(ExamMiniTestActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -29,7 +29,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Exam screen whose pages are the listening sections followed by the reading sections.
  */
-public class ExamTestActivity2 extends android.support.v4.app.FragmentActivity {
+public class BaseExamActivity extends android.support.v4.app.FragmentActivity {
     public ViewPager viewPager;
     public Timer timer;
     public String practiceTitle = "";

@@ -2,10 +2,10 @@ package com.zallabex.english.practice.full;
 
 import java.util.TimerTask;
 
-class PlaybackTimerTask2 extends TimerTask {
+class MiniTestTimerTask extends TimerTask {
 	final ExamMiniTestActivity activity;
 
-	PlaybackTimerTask2(ExamMiniTestActivity examActivity) {
+	MiniTestTimerTask(ExamMiniTestActivity examActivity) {
 		activity = examActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the on-screen back button through the activity's normal back handling.
  */
-class BackClickListener2 implements View.OnClickListener {
+class MiniTestBackClickListener implements View.OnClickListener {
 	final ExamMiniTestActivity activity;
 
-	BackClickListener2(ExamMiniTestActivity examActivity) {
+	MiniTestBackClickListener(ExamMiniTestActivity examActivity) {
 		activity = examActivity;
 	}
 
