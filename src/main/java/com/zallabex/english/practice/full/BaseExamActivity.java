@@ -54,7 +54,7 @@ public class BaseExamActivity extends android.support.v4.app.FragmentActivity {
     public int correctFirstSet = 0, correctSecondSet = 0, answeredCount = 0;
     public boolean exitPending = false;
     public ActionBar actionBar;
-    public AdsManager storage;
+    public AdsManager adManager;
 
     public int lastPosition = -1;
     public int elapsedMs = 0;
@@ -65,7 +65,7 @@ public class BaseExamActivity extends android.support.v4.app.FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        storage = AdsManager.getInstance(getApplicationContext());
+        adManager = AdsManager.getInstance(getApplicationContext());
         setContentView(R.layout.exam_test_activity);
 
         nextButton = findViewById(R.id.next);
@@ -213,8 +213,8 @@ public class BaseExamActivity extends android.support.v4.app.FragmentActivity {
         } else {
             super.onBackPressed();
             ActivityTransitions.transitionBack(this);
-            if(storage != null){
-                storage.showCachedInterstitial();
+            if(adManager != null){
+                adManager.showCachedInterstitial();
             }
         }
     }

@@ -62,13 +62,13 @@ public class DoQuizActivity extends FragmentActivity {
 	String practiceId;
 	private boolean backPressedOnce = false;
 
-	int selectedIndex = -1;
+	int lastPosition = -1;
 	private InAppBilling resultHelper;
 	private AdsManager adManager;
 
 	private Timer timer;
 	int questionCount;
-	private PrepareAudioTask dataLoadTask;
+	private PrepareAudioTask audioTask;
 	boolean playbackReleased = false;
 	boolean isStarted = false;
 	public boolean isFinished = false;
@@ -130,7 +130,7 @@ public class DoQuizActivity extends FragmentActivity {
 		case R.id.btnPlay:
 			// After release there is no player to toggle, so the audio is prepared again.
 			if (playbackReleased) {
-				startDataLoad();
+				startAudioLoad();
 				return;
 			}
 			if (mediaPlayer != null) {
@@ -276,7 +276,7 @@ public class DoQuizActivity extends FragmentActivity {
 			findViewById(R.id.parentPlay).setVisibility(View.GONE);
 
 		}
-		new LoadExamTask(this).executeOnExecutor(AppUtils.createExecutor(),
+		new QuizLoadTask(this).executeOnExecutor(AppUtils.createExecutor(),
 				new Object());
 	}
 
@@ -293,7 +293,7 @@ public class DoQuizActivity extends FragmentActivity {
 			}
 			playButton.setBackgroundResource(R.drawable.bg_play);
 		} else {
-			startDataLoad();
+			startAudioLoad();
 		}
 
 	}
@@ -311,13 +311,13 @@ public class DoQuizActivity extends FragmentActivity {
 	/**
 	 * Each call builds its own thread pool for the audio task.
 	 */
-	final void startDataLoad() {
-		dataLoadTask = new PrepareAudioTask(this);		
+	final void startAudioLoad() {
+		audioTask = new PrepareAudioTask(this);		
 		 BlockingQueue<Runnable> jobQueue = new
 		 LinkedBlockingQueue<Runnable>(200);
 		 ExecutorService executor = new ThreadPoolExecutor(500, 1000, 10L,
 		 TimeUnit.SECONDS, jobQueue);
-		 dataLoadTask.executeOnExecutor(executor, new Object());
+		 audioTask.executeOnExecutor(executor, new Object());
 		 executor.shutdown();
 	}
 
@@ -443,7 +443,7 @@ public class DoQuizActivity extends FragmentActivity {
 		playButton.setBackgroundResource(R.drawable.bg_play);
 	
 		// Reset here and recounted below, so it holds the question total of the last submit.
-		AppUtils.defaultLimit = 0;
+		AppUtils.resultTotal = 0;
 		// Parts 3, 4 and 7 are scored from questionGroups. All other parts are scored from the
 		// flat questions list.
 		if (practiceType.contains("part_3")
@@ -451,7 +451,7 @@ public class DoQuizActivity extends FragmentActivity {
 				|| practiceType.contains("part_7")) {
 			for (Section questionsOfGroup : questionGroups) {
 				for (Question question : questionsOfGroup.questions) {
-					AppUtils.defaultLimit++;
+					AppUtils.resultTotal++;
 					if (question.getSelectedIndex() == question.findAnswerIndex())
 						correctCount++;
 					else if (question.getSelectedIndex() != question
@@ -463,7 +463,7 @@ public class DoQuizActivity extends FragmentActivity {
 			}
 		} else {
 			for (Question question : questions) {
-				AppUtils.defaultLimit++;
+				AppUtils.resultTotal++;
 				if (question.getSelectedIndex() == question.findAnswerIndex())
 					correctCount++;
 				else if (question.getSelectedIndex() != question
@@ -475,7 +475,7 @@ public class DoQuizActivity extends FragmentActivity {
 		// Stored as a whole percentage, rounded down: 7 correct of 10 gives 70, and 2 of 3 gives
 		// 66. At least one question must have been counted, or the division fails.
 		PrefsUtil.setIntPref(this, practiceId, correctCount * 100
-				/ AppUtils.defaultLimit);
+				/ AppUtils.resultTotal);
 		Button submitBtn = (Button) actionBarView.findViewById(R.id.submit);
 		FrameLayout resultLayout = (FrameLayout) findViewById(R.id.resultLayout);
 		View chartLayout = getLayoutInflater().inflate(
@@ -488,7 +488,7 @@ public class DoQuizActivity extends FragmentActivity {
 		Button review = (Button) chartLayout.findViewById(R.id.btnReview);
 		// Unanswered questions have a selected index of -1 and count toward neither total. For
 		// example, 10 questions with 6 correct and 3 wrong show 1 skipped.
-		skipped.setText("-  " + (AppUtils.defaultLimit - correctCount - wrongCount));
+		skipped.setText("-  " + (AppUtils.resultTotal - correctCount - wrongCount));
 		wrong.setText("-  " + wrongCount);
 		correct.setText("-  " + correctCount);
 		correct.setTextColor(Color.BLUE);

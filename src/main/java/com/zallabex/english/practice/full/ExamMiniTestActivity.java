@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.github.mikephil.charting.charts.PieChart;
-import com.zallabex.english.practice.full.fragment.Part7Fragment;
+import com.zallabex.english.practice.full.fragment.ExamSectionFragment;
 import com.zallabex.english.practice.full.fragment.ResultChartHelper;
 import com.zallabex.english.practice.full.monetization.AppUtils;
 import com.zallabex.english.practice.full.monetization.PrefsUtil;
@@ -74,7 +74,7 @@ public class ExamMiniTestActivity extends BaseExamActivity implements View.OnCli
 			break;
 		case R.id.btnPlay:
 			if (audioFailed) {
-				startSaveTask();
+				startAudioLoad();
 				break;
 			}
 			if (mediaPlayer != null) {
@@ -98,7 +98,7 @@ public class ExamMiniTestActivity extends BaseExamActivity implements View.OnCli
 
 	final void submitCurrentItem() {
 		paused = true;
-		final Part7Fragment frag = (Part7Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
+		final ExamSectionFragment frag = (ExamSectionFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
 		if (frag != null) {
 			frag.disableChoices();
 		}
@@ -120,7 +120,7 @@ public class ExamMiniTestActivity extends BaseExamActivity implements View.OnCli
 			seekBar.setEnabled(true);
 		}
 		playButton.setEnabled(true);
-		AppUtils.defaultLimit = 100;
+		AppUtils.resultTotal = 100;
 		final int mark1 = this.correctFirstSet;
 		final int mark2 = this.correctSecondSet;
 		PrefsUtil.setIntPref(this, "totalScore_test_mini" + practiceId, mark1 + mark2);
@@ -145,7 +145,7 @@ public class ExamMiniTestActivity extends BaseExamActivity implements View.OnCli
 		resultLayout.clearAnimation();
 		resultLayout.startAnimation(showPopupAnim);
 	}
-	final void startSaveTask() {
+	final void startAudioLoad() {
 		loadTask = new MiniTestAudioLoadTask(this);
 		final LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<Runnable>(200);
 		ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(500, 1000, 10, TimeUnit.SECONDS, taskQueue);

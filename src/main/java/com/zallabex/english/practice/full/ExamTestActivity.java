@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.github.mikephil.charting.charts.PieChart;
-import com.zallabex.english.practice.full.fragment.Part7Fragment;
+import com.zallabex.english.practice.full.fragment.ExamSectionFragment;
 import com.zallabex.english.practice.full.fragment.ResultChartHelper;
 import com.zallabex.english.practice.full.monetization.AppUtils;
 import com.zallabex.english.practice.full.monetization.PrefsUtil;
@@ -75,7 +75,7 @@ public class ExamTestActivity extends BaseExamActivity implements View.OnClickLi
 			break;
 		case R.id.btnPlay:
 			if (audioFailed) {
-				startSaveTask();
+				startAudioLoad();
 				break;
 			}
 			if (mediaPlayer != null) {
@@ -99,7 +99,7 @@ public class ExamTestActivity extends BaseExamActivity implements View.OnClickLi
 
 	final void submitCurrentItem() {
 		paused = true;
-		final Part7Fragment frag = (Part7Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
+		final ExamSectionFragment frag = (ExamSectionFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
 		if (frag != null) {
 			frag.disableChoices();
 		}
@@ -122,9 +122,9 @@ public class ExamTestActivity extends BaseExamActivity implements View.OnClickLi
 			seekBar.setEnabled(true);
 		}
 		playButton.setEnabled(true);
-		AppUtils.defaultLimit = 990;
-		final int mark1 = AppUtils.getTimeForQuestion(this.correctFirstSet);
-		final int mark2 = AppUtils.getTimeForQuestion(this.correctSecondSet);
+		AppUtils.resultTotal = 990;
+		final int mark1 = AppUtils.getScaledScore(this.correctFirstSet);
+		final int mark2 = AppUtils.getScaledScore(this.correctSecondSet);
 		PrefsUtil.setIntPref(this, "totalScore_test" + practiceId, mark1 + mark2);
 		PrefsUtil.setIntPref(this, "totalScore_test_listening" + practiceId, mark1);
 		PrefsUtil.setIntPref(this, "totalScore_test_reading" + practiceId, mark2);
@@ -150,7 +150,7 @@ public class ExamTestActivity extends BaseExamActivity implements View.OnClickLi
 		resultLayout.clearAnimation();
 		resultLayout.startAnimation(showPopupAnim);
 	}
-	final void startSaveTask() {
+	final void startAudioLoad() {
 		loadTask = new ExamAudioLoadTask(this);
 		final LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<Runnable>(200);
 		ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(500, 1000, 10, TimeUnit.SECONDS, taskQueue);

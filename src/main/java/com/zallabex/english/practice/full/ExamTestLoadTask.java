@@ -50,7 +50,7 @@ class ExamTestLoadTask extends AsyncTask {
         this.activity.viewPager.setAdapter(this.activity.pagerAdapter);
         this.activity.refreshPage(0);
         // Started only after examData and the adapter are in place.
-        this.activity.startSaveTask();
+        this.activity.startAudioLoad();
         // After the loading view is hidden, the instructions are rendered with [resource_server]
         // turned into a relative path, resolved against the base URL passed alongside.
         this.activity.loadingView.setVisibility(8);

@@ -59,7 +59,7 @@ class LoadTestTask extends AsyncTask {
 			activity.pagerAdapter = new MiniTestPagerAdapter(activity.getSupportFragmentManager(), activity.questionCount);
 			activity.viewPager.setAdapter(activity.pagerAdapter);
 			activity.refreshPage(0);
-			activity.startSaveTask();
+			activity.startAudioLoad();
 			activity.loadingView.setVisibility(View.GONE);
 			super.onPostExecute(result);
 		}

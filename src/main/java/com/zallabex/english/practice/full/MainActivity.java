@@ -25,7 +25,7 @@ import it.neokree.materialnavigationdrawer.MaterialNavigationDrawer;
 public class MainActivity extends MaterialNavigationDrawer<Object> {
 	private boolean exitPrompted = false;
 	public boolean isReady = false;
-	String pendingMessage = "";
+	String installedVersion = "";
 
 
 	final void launchAndRate() {
@@ -109,7 +109,7 @@ public class MainActivity extends MaterialNavigationDrawer<Object> {
 		final View layout = getLayoutInflater().inflate(R.layout.popup_quit_layout, null);
 		final Button ok = (Button) layout.findViewById(R.id.ok);
 		final Button cancel = (Button) layout.findViewById(R.id.cancel);
-		ok.setOnClickListener(new MainBackClickListener(this));
+		ok.setOnClickListener(new MainRateClickListener(this));
 		cancel.setOnClickListener(new MainFinishClickListener(this));
 		dialog.setContentView(layout);
 		dialog.show();

@@ -39,7 +39,7 @@ class MiniTestPageChangeListener implements ViewPager.OnPageChangeListener {
 
         if (position < activity.examData.listenItems.size()) { // listening pages
             if (!this.activity.reviewMode) {
-                activity.startSaveTask();
+                activity.startAudioLoad();
             }
         } else { // reading pages: stop the audio
             // playing is set even when nothing is playing.

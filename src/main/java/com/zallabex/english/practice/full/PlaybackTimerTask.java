@@ -18,10 +18,10 @@ class PlaybackTimerTask extends TimerTask {
         // A missing or unusable player throws here, and that tick is skipped.
         try {
             int index = activity.mediaPlayer.getCurrentPosition();
-            if (index != activity.selectedIndex) {
+            if (index != activity.lastPosition) {
                 activity.runOnUiThread(new ProgressUpdateRunnable(this, index));
             }
-            activity.selectedIndex = index;
+            activity.lastPosition = index;
         } catch (Exception ignored) {
         }
     }

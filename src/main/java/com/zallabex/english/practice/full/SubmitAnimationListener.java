@@ -59,10 +59,10 @@ class SubmitAnimationListener implements Animation.AnimationListener {
         parent.activity.pagerAdapter = new SectionPagerAdapter(parent.activity.getSupportFragmentManager(), parent.activity.practiceType, parent.activity.questionCount);
         parent.activity.pager.setAdapter(parent.activity.pagerAdapter);
         parent.activity.updateQuestionNumber(0);
-        // Same type check as in LoadExamTask. Only part 1 to part 4 practices restart data
+        // Same type check as in QuizLoadTask. Only part 1 to part 4 practices restart audio
         // loading.
         if (parent.activity.practiceType.contains("part_1") || parent.activity.practiceType.contains("part_2") || parent.activity.practiceType.contains("part_3") || parent.activity.practiceType.contains("part_4")) {
-            parent.activity.startDataLoad();
+            parent.activity.startAudioLoad();
         }
         // The label goes back to "SUBMIT" for the new attempt.
         button.setText("SUBMIT");

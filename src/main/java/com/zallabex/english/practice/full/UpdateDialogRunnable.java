@@ -25,7 +25,7 @@ class UpdateDialogRunnable implements Runnable {
         try {
             // Plain string comparison: any difference shows the popup, whether the store version
             // is newer or older.
-            if (!latestVersion.equals(updateChecker.activity.pendingMessage)) {
+            if (!latestVersion.equals(updateChecker.activity.installedVersion)) {
                 Dialog dialog = new Dialog(updateChecker.activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 View rootView = updateChecker.activity.getLayoutInflater().inflate(R.layout.popup_request_update, null);

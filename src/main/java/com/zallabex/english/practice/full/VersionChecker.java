@@ -24,7 +24,7 @@ class VersionChecker implements Runnable {
             latestVersion = pInfo.versionName;
             // Stored before the store fetch. If the fetch throws, latestVersion still equals this
             // value, so no dialog appears.
-            activity.pendingMessage = pInfo.versionName;
+            activity.installedVersion = pInfo.versionName;
             // Reads the version published on the store page
             latestVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&hl=en").timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").get().select("div[itemprop=softwareVersion]").first().text();
         } catch (Exception ignored) {

@@ -118,7 +118,7 @@ public class MainScreenTest {
     public void aDifferentStoreVersionShowsTheUpdatePopup() {
         MainActivity activity = start();
         VersionChecker checker = new VersionChecker(activity);
-        activity.pendingMessage = "1.0";
+        activity.installedVersion = "1.0";
         Dialog before = ShadowDialog.getLatestDialog();
         new UpdateDialogRunnable(checker, "1.0").run();
         assertTrue(ShadowDialog.getLatestDialog() == before);
@@ -139,7 +139,7 @@ public class MainScreenTest {
         Dialog before = ShadowDialog.getLatestDialog();
         new VersionChecker(activity).run();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1.0", activity.pendingMessage);
+        assertEquals("1.0", activity.installedVersion);
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 }

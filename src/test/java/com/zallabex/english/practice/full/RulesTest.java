@@ -34,14 +34,14 @@ public class RulesTest {
 
     @Test
     public void correctAnswersScaleToTestScores() {
-        assertEquals(0, AppUtils.getTimeForQuestion(0));
-        assertEquals(5, AppUtils.getTimeForQuestion(6));
-        assertEquals(10, AppUtils.getTimeForQuestion(7));
-        assertEquals(100, AppUtils.getTimeForQuestion(25));
-        assertEquals(110, AppUtils.getTimeForQuestion(26));
-        assertEquals(230, AppUtils.getTimeForQuestion(47));
-        assertEquals(495, AppUtils.getTimeForQuestion(90));
-        assertEquals(495, AppUtils.getTimeForQuestion(100));
+        assertEquals(0, AppUtils.getScaledScore(0));
+        assertEquals(5, AppUtils.getScaledScore(6));
+        assertEquals(10, AppUtils.getScaledScore(7));
+        assertEquals(100, AppUtils.getScaledScore(25));
+        assertEquals(110, AppUtils.getScaledScore(26));
+        assertEquals(230, AppUtils.getScaledScore(47));
+        assertEquals(495, AppUtils.getScaledScore(90));
+        assertEquals(495, AppUtils.getScaledScore(100));
     }
 
     @Test

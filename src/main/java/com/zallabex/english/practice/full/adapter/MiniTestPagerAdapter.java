@@ -5,10 +5,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.zallabex.english.practice.full.fragment.Part7Fragment;
+import com.zallabex.english.practice.full.fragment.ExamSectionFragment;
 
 /**
- * Builds one Part7Fragment per page. Each page gets its 0-based position in the "index" argument.
+ * Builds one ExamSectionFragment per page. Each page gets its 0-based position in the "index" argument.
  */
 public class MiniTestPagerAdapter extends FragmentStatePagerAdapter {
 	private int pageCount;
@@ -28,7 +28,7 @@ public class MiniTestPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public Fragment getItem(int index) {
-		Fragment f = new Part7Fragment();
+		Fragment f = new ExamSectionFragment();
 		Bundle args = new Bundle();
 		args.putInt("index", index);
 		f.setArguments(args);

@@ -16,9 +16,9 @@ class FullTestStartCallback implements DownloadListener {
   }
 
   @Override
-  public void onDownloadFinished(boolean isReuse) {
-    // Nothing happens unless isReuse is true.
-    if (isReuse) {
+  public void onDownloadFinished(boolean success) {
+    // Nothing happens unless success is true.
+    if (success) {
       Intent intent = new Intent(listener.fragment.getActivity(), ExamTestActivity.class);
       // Practice ids are 1-based strings: grid position 0 becomes "1".
       intent.putExtra("practice id", new StringBuilder().append(position + 1).toString());

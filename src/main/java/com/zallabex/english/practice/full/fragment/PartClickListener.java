@@ -26,8 +26,8 @@ class PartClickListener implements AdapterView.OnItemClickListener {
     intent.putExtra("title", fragment.partNames.get(i));
     fragment.startActivityForResult(intent, 111);
     // The interstitial is shown only when an AdsManager was obtained in setupGrid.
-    if (fragment.tracker != null) {
-      fragment.tracker.showInterstitial();
+    if (fragment.adManager != null) {
+      fragment.adManager.showInterstitial();
     }
   }
 }

@@ -18,14 +18,14 @@ public class PartListFragment extends android.support.v4.app.Fragment {
   private GridView gridView;
   String practiceId;
   private PartListAdapter adapter;
-  AdsManager tracker;
+  AdsManager adManager;
   ArrayList<String> partNames;
 
   /**
-   * The tracker is fetched here so it exists before any click reaches PartClickListener.
+   * The ad manager is fetched here so it exists before any click reaches PartClickListener.
    */
   private void setupGrid() {
-    tracker = AdsManager.getInstance(getActivity().getApplicationContext());
+    adManager = AdsManager.getInstance(getActivity().getApplicationContext());
 
     // get list of part names
     partNames = new ArrayList<String>();

@@ -7,7 +7,7 @@ import com.zallabex.english.practice.full.monetization.AppUtils;
 
 /**
  * Fills a result chart with three slices: first, second and the skipped rest. The callers set
- * AppUtils.defaultLimit to the total just before.
+ * AppUtils.resultTotal to the total just before.
  */
 public class ResultChartHelper {
 
@@ -16,6 +16,6 @@ public class ResultChartHelper {
   }
 
   public ResultChartHelper(PieChart chart, int first, int second, Activity activity, String[] labels) {
-    chart.setData(new float[] { first, second, AppUtils.defaultLimit - first - second }, labels);
+    chart.setData(new float[] { first, second, AppUtils.resultTotal - first - second }, labels);
   }
 }

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 public class AppUtils {
 	
-	public static int defaultLimit = 10;
+	public static int resultTotal = 10;
 	public static boolean flagEnabled = true;
 	/**
 	 * The server of the audio, images and documents: the system property resource.server, or the
@@ -40,46 +40,46 @@ public class AppUtils {
 	public static final String resourceServer = System.getProperty("resource.server", "http://203.0.113.10/");
 	
 	/**
-	 * Maps a 1-based question number to a time value that grows by 5 per question, with a larger
-	 * jump at some section boundaries. For example, 7 gives 10, 25 gives 100 and 26 gives 110.
-	 * Numbers of 0 or less give 0, and any number above 90 gives 495.
+	 * Maps a count of correct answers to a section score that grows by 5 per answer, with a larger
+	 * jump at some counts. For example, 7 gives 10, 25 gives 100 and 26 gives 110. Counts of 0 or
+	 * less give 0, and any count above 90 gives 495.
 	 */
-	public static int getTimeForQuestion(int questionNumber){
-		int time = 0;
-		if(questionNumber > 0 && questionNumber<=6){
-			time = 5;
-		} else if(questionNumber >= 7 && questionNumber <= 25){
-			time = 10+5*(questionNumber-7);
-		} else if(questionNumber >= 26 && questionNumber <= 34){
-			time = 110+5*(questionNumber-26);
-		} else if(questionNumber >= 35 && questionNumber <= 43){
-			time = 160+5*(questionNumber-35);
-		} else if(questionNumber >= 44 && questionNumber <= 46){
-			time = 210+5*(questionNumber-44);
-		} else if(questionNumber == 47){
-			time = 230;
-		} else if(questionNumber >= 48 && questionNumber <= 52){
-			time = 240+5*(questionNumber-48);
-		} else if(questionNumber >= 53 && questionNumber <= 55){
-			time = 270+5*(questionNumber-53);
-		} else if(questionNumber >= 56 && questionNumber <= 63){
-			time = 290+5*(questionNumber-56);
-		} else if(questionNumber >= 64 && questionNumber <= 66){
-			time = 340+5*(questionNumber-64);
-		} else if(questionNumber >= 67 && questionNumber <= 69){
-			time = 360+5*(questionNumber-67);
-		} else if(questionNumber >= 70 && questionNumber <= 76){
-			time = 380+5*(questionNumber-70);
-		} else if(questionNumber >= 77 && questionNumber <= 79){
-			time = 420+5*(questionNumber-77);
-		} else if(questionNumber >= 80 && questionNumber <= 82){
-			time = 440+5*(questionNumber-80);
-		} else if(questionNumber >= 83 && questionNumber <= 90){
-			time = 460+5*(questionNumber-83);
-		} else if(questionNumber > 90){
-			time = 495;
+	public static int getScaledScore(int correctCount){
+		int score = 0;
+		if(correctCount > 0 && correctCount<=6){
+			score = 5;
+		} else if(correctCount >= 7 && correctCount <= 25){
+			score = 10+5*(correctCount-7);
+		} else if(correctCount >= 26 && correctCount <= 34){
+			score = 110+5*(correctCount-26);
+		} else if(correctCount >= 35 && correctCount <= 43){
+			score = 160+5*(correctCount-35);
+		} else if(correctCount >= 44 && correctCount <= 46){
+			score = 210+5*(correctCount-44);
+		} else if(correctCount == 47){
+			score = 230;
+		} else if(correctCount >= 48 && correctCount <= 52){
+			score = 240+5*(correctCount-48);
+		} else if(correctCount >= 53 && correctCount <= 55){
+			score = 270+5*(correctCount-53);
+		} else if(correctCount >= 56 && correctCount <= 63){
+			score = 290+5*(correctCount-56);
+		} else if(correctCount >= 64 && correctCount <= 66){
+			score = 340+5*(correctCount-64);
+		} else if(correctCount >= 67 && correctCount <= 69){
+			score = 360+5*(correctCount-67);
+		} else if(correctCount >= 70 && correctCount <= 76){
+			score = 380+5*(correctCount-70);
+		} else if(correctCount >= 77 && correctCount <= 79){
+			score = 420+5*(correctCount-77);
+		} else if(correctCount >= 80 && correctCount <= 82){
+			score = 440+5*(correctCount-80);
+		} else if(correctCount >= 83 && correctCount <= 90){
+			score = 460+5*(correctCount-83);
+		} else if(correctCount > 90){
+			score = 495;
 		}
-		return time;
+		return score;
 	}
 	
 	public static Intent getRateAppIntent(Context context){

@@ -22,7 +22,7 @@ import com.zallabex.english.practice.full.monetization.AppUtils;
 
 import java.util.ArrayList;
 
-public class Part7Fragment extends BaseQuizFragment {
+public class ExamSectionFragment extends BaseQuizFragment {
 
   private View rootView;
   private BaseExamActivity host;

@@ -2,15 +2,15 @@ package com.zallabex.english.practice.full;
 
 import android.view.View;
 
-class MainBackClickListener implements View.OnClickListener {
+class MainRateClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainBackClickListener(MainActivity mainActivity) {
+    MainRateClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     /**
-     * Back here also calls launchAndRate rather than closing the screen.
+     * The quit dialog's OK calls launchAndRate rather than closing the screen.
      */
     public void onClick(View view) {
         this.activity.launchAndRate();

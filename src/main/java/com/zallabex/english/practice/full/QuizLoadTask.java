@@ -10,10 +10,10 @@ import com.zallabex.english.practice.full.model.Section;
  * Loads the practice set off the UI thread, then builds the pager on the UI thread. The activity
  * closes if loading returned null.
  */
-class LoadExamTask extends AsyncTask {
+class QuizLoadTask extends AsyncTask {
     final DoQuizActivity activity;
 
-    LoadExamTask(DoQuizActivity activity) {
+    QuizLoadTask(DoQuizActivity activity) {
         this.activity = activity;
     }
 
@@ -34,7 +34,7 @@ class LoadExamTask extends AsyncTask {
                     activity.questionGroups = activity.quizSet.groups;
                     activity.questionCount = activity.questionGroups.size();
                     // Rewritten to "part_7" so later type checks treat the set as grouped. part_7
-                    // is outside the part 1 to part 4 data-load check.
+                    // is outside the part 1 to part 4 audio-load check.
                     activity.practiceType = "part_7";
                 } else {
                     activity.questionCount = activity.questions.size();
@@ -51,9 +51,9 @@ class LoadExamTask extends AsyncTask {
             activity.pagerAdapter = new SectionPagerAdapter(activity.getSupportFragmentManager(), activity.practiceType, activity.questionCount);
             activity.pager.setAdapter(activity.pagerAdapter);
             activity.updateQuestionNumber(0);
-            // Only part 1 to part 4 practices start data loading.
+            // Only part 1 to part 4 practices start audio loading.
             if (activity.practiceType.contains("part_1") || activity.practiceType.contains("part_2") || activity.practiceType.contains("part_3") || activity.practiceType.contains("part_4")) {
-                activity.startDataLoad();
+                activity.startAudioLoad();
             }
         } else {
             activity.finish();
