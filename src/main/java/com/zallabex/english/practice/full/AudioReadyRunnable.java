@@ -22,7 +22,7 @@ class AudioReadyRunnable implements Runnable {
             parent.task.activity.seekBar.setMax(parent.task.activity.mediaPlayer.getDuration());
             parent.task.activity.progressBar.setVisibility(View.GONE);
             parent.task.activity.playButton.setVisibility(View.VISIBLE);
-            parent.task.activity.totalTimeView.setText(AppUtils.formatTimestamp((long) parent.task.activity.mediaPlayer.getDuration()));
+            parent.task.activity.totalTimeView.setText(AppUtils.formatTimestamp(parent.task.activity.mediaPlayer.getDuration()));
             // The pause icon is shown only when isStarted is false at this point.
             if (!parent.task.activity.isStarted) {
                 parent.task.activity.playButton.setBackgroundResource(R.drawable.bg_pause);

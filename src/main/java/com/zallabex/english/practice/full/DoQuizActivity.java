@@ -177,16 +177,16 @@ public class DoQuizActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.doquiz_activity);
-		nextButton = (View) findViewById(R.id.next);
-		previousButton = (View) findViewById(R.id.previous);
+		nextButton = findViewById(R.id.next);
+		previousButton = findViewById(R.id.previous);
 		pager = (ViewPager) findViewById(R.id.pager);
 		quizButton = (Button) findViewById(R.id.btnQuiz);
 		seekBar = (DiscreteSeekBar) findViewById(R.id.seekBar);
 		currentTimeView = (TextView) findViewById(R.id.txtTimeCurr);
 		totalTimeView = (TextView) findViewById(R.id.txtTimeTotal);
-		playButton = (View) findViewById(R.id.btnPlay);
-		progressBar = (View) findViewById(R.id.progressBar);
-		actionBarView = (View) findViewById(R.id.actionbarView);
+		playButton = findViewById(R.id.btnPlay);
+		progressBar = findViewById(R.id.progressBar);
+		actionBarView = findViewById(R.id.actionbarView);
 		// Must be set before initViews and setupActionBar, which both branch on the part name.
 		practiceType = ListLessonsActivity.lessonTitle;
 		practiceId = getIntent().getStringExtra("practice id");
@@ -344,8 +344,8 @@ public class DoQuizActivity extends FragmentActivity {
 				if (practiceType.contains("part_1")) {
 					expl += "<br>";
 					for (int i = 0; i <= 3; i++) {
-						// 65 is 'A', so index 0 gives A and index 3 gives D.
-						expl += (char) (i + 65)
+						// Index 0 gives A and index 3 gives D.
+						expl += (char) (i + 'A')
 								+ " : "
 								+ AppUtils.getAnswerText(i,
 										questions.get(position));
@@ -356,7 +356,7 @@ public class DoQuizActivity extends FragmentActivity {
 					expl += "<br>" + (position + 1) + ". "
 							+ questions.get(position).getQuestion() + "<br>";
 					for (int i = 0; i < 3; i++) {
-						expl += (char) (i + 65)
+						expl += (char) (i + 'A')
 								+ " : "
 								+ AppUtils.getAnswerText(i,
 										questions.get(position));

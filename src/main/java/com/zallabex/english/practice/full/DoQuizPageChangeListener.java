@@ -1,6 +1,7 @@
 package com.zallabex.english.practice.full;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.zallabex.english.practice.full.monetization.AppUtils;
 
@@ -23,14 +24,14 @@ class DoQuizPageChangeListener implements ViewPager.OnPageChangeListener {
         }
         // The next button is hidden on the last page and the previous button on page 0.
         if (position == max) {
-            this.activity.nextButton.setVisibility(8);
+            this.activity.nextButton.setVisibility(View.GONE);
         } else {
-            this.activity.nextButton.setVisibility(0);
+            this.activity.nextButton.setVisibility(View.VISIBLE);
         }
         if (position == 0) {
-            this.activity.previousButton.setVisibility(8);
+            this.activity.previousButton.setVisibility(View.GONE);
         } else {
-            this.activity.previousButton.setVisibility(0);
+            this.activity.previousButton.setVisibility(View.VISIBLE);
         }
         // A page whose entry has a non-blank audio or audioFallback calls togglePlayback. Each list is
         // null-checked first because either may be null.

@@ -1,8 +1,11 @@
 package com.zallabex.english.practice.full;
 
+import android.app.DownloadManager;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.zallabex.english.practice.full.monetization.AppUtils;
 import com.zallabex.english.practice.full.monetization.PrefsUtil;
@@ -35,12 +38,12 @@ class ExamAudioLoadTask extends AsyncTask {
             if (!(this.activity.examData == null || this.activity.examData.audio == null || this.activity.examData.audio.trim().length() <= 0)) {
                 audioUrl = this.activity.examData.getAudioUrl();
             }
-            this.activity.mediaPlayer.setAudioStreamType(3);
+            this.activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // The URL is the preference key under which the download id was saved.
             long downloadId = PrefsUtil.getLongPref(this.activity.context, audioUrl);
             int downloadStatus = AppUtils.getDownloadStatus(this.activity.context, downloadId);
             // Prefer a finished local download, otherwise stream when online
-            if (downloadId != -1 && downloadStatus == 8) {
+            if (downloadId != -1 && downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
                 String localUri = AppUtils.getDownloadLocalUri(this.activity.context, downloadId);
                 if (localUri != null && localUri.trim().length() != 0) {
                     if (AppUtils.fileExists(localUri)) {
@@ -78,8 +81,8 @@ class ExamAudioLoadTask extends AsyncTask {
     protected void onPreExecute() {
         this.activity.currentTimeView.setText("00:00");
         this.activity.totalTimeView.setText("00:00");
-        this.activity.progressBar.setVisibility(0);
-        this.activity.playButton.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+        this.activity.playButton.setVisibility(View.GONE);
         this.activity.playButton.setBackgroundResource(R.drawable.bg_play);
         this.activity.audioFailed = false;
     }

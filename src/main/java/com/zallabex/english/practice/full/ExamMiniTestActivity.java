@@ -24,7 +24,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class ExamMiniTestActivity extends BaseExamActivity implements View.OnClickListener {
-	private final int durationMillis = 60 * 60 * 1000;// 1h
+	final int durationMillis = 60 * 60 * 1000;// 1h
 	private MiniTestAudioLoadTask loadTask;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

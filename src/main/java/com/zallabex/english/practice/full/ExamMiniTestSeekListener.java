@@ -29,7 +29,7 @@ class ExamMiniTestSeekListener implements DiscreteSeekBar.OnProgressChangeListen
 	public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 		// The label updates on every value change, both from dragging and from the timer.
 		if(activity.currentTimeView != null) {
-			activity.currentTimeView.setText(AppUtils.formatTimestamp((long)value));
+			activity.currentTimeView.setText(AppUtils.formatTimestamp(value));
 		}
 
 	}

@@ -30,7 +30,7 @@ class ExamSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
      */
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         if (this.activity.currentTimeView != null) {
-            this.activity.currentTimeView.setText(AppUtils.formatTimestamp((long) value));
+            this.activity.currentTimeView.setText(AppUtils.formatTimestamp(value));
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class ExamTestActivity extends BaseExamActivity implements View.OnClickListener {
-	private final int durationMillis = 2 * 60 * 60 * 1000;// 2h
+	final int durationMillis = 2 * 60 * 60 * 1000;// 2h
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class ExamTestActivity extends BaseExamActivity implements View.OnClickLi
 	private ExamAudioLoadTask loadTask;
 	
 	private void setupViews() {
-		timerView.setText(AppUtils.formatDuration(2 * 60 * 60 * 1000));
+		timerView.setText(AppUtils.formatDuration(durationMillis));
 		viewPager.setOffscreenPageLimit(3);
 		viewPager.setOnPageChangeListener(new ExamPageChangeListener(this));
 		seekBar.setOnProgressChangeListener(new ExamSeekBarListener(this));

@@ -1,6 +1,7 @@
 package com.zallabex.english.practice.full;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.zallabex.english.practice.full.adapter.MiniTestPagerAdapter;
@@ -25,15 +26,15 @@ class ExamTestLoadTask extends AsyncTask {
         if (this.activity.examData != null) {
             // Pages are all listening sections followed by all reading sections, e.g. 10 and 5 give 15.
             this.activity.questionCount = this.activity.examData.listenItems.size() + this.activity.examData.readItems.size();
-            this.activity.pageTitles = new ArrayList();
+            this.activity.pageTitles = new ArrayList<String>();
             // Titles are added in the same listening-then-reading order, so title i belongs to page i.
-            Iterator it = this.activity.examData.listenItems.iterator();
+            Iterator<Section> it = this.activity.examData.listenItems.iterator();
             while (it.hasNext()) {
-                this.activity.pageTitles.add(((Section)it.next()).lessonName.replace("Câu", "Ques"));
+                this.activity.pageTitles.add(it.next().lessonName.replace("Câu", "Ques"));
             }
             it = this.activity.examData.readItems.iterator();
             while (it.hasNext()) {
-                this.activity.pageTitles.add(((Section)it.next()).lessonName.replace("Câu", "Ques"));
+                this.activity.pageTitles.add(it.next().lessonName.replace("Câu", "Ques"));
             }
         }
         return null;
@@ -45,7 +46,7 @@ class ExamTestLoadTask extends AsyncTask {
             return;
         }
         // Expects at least one section, since title 0 is read unconditionally.
-        this.activity.quizButton.setText((CharSequence)this.activity.pageTitles.get(0));
+        this.activity.quizButton.setText(this.activity.pageTitles.get(0));
         this.activity.pagerAdapter = new MiniTestPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.questionCount);
         this.activity.viewPager.setAdapter(this.activity.pagerAdapter);
         this.activity.refreshPage(0);
@@ -53,13 +54,13 @@ class ExamTestLoadTask extends AsyncTask {
         this.activity.startAudioLoad();
         // After the loading view is hidden, the instructions are rendered with [resource_server]
         // turned into a relative path, resolved against the base URL passed alongside.
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         ((WebView) this.activity.findViewById(R.id.instruction)).loadDataWithBaseURL(AppUtils.resourceServer, this.activity.examData.instruction.replace("[resource_server]", "data/resource/"), "text/html", "UTF-8", "");
         super.onPostExecute(result);
     }
 
     protected void onPreExecute() {
-        this.activity.loadingView.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

@@ -21,11 +21,11 @@ class ExamTimerTick implements Runnable {
                 // The label refreshes every tenth tick; at 61000 ms elapsed it shows 7139000 ms
                 // remaining.
                 if (this.timerTask.activity.elapsedMs % 1000 == 0 && this.timerTask.activity.playing) {
-                    this.timerTask.activity.timerView.setText(AppUtils.formatDuration(7200000 - this.timerTask.activity.elapsedMs));
+                    this.timerTask.activity.timerView.setText(AppUtils.formatDuration(this.timerTask.activity.durationMillis - this.timerTask.activity.elapsedMs));
                 }
-                // 7200000 ms is two hours. The exact match holds because elapsedMs only moves in
+                // durationMillis is two hours. The exact match holds because elapsedMs only moves in
                 // steps of 100.
-                if (this.timerTask.activity.elapsedMs == 7200000) {
+                if (this.timerTask.activity.elapsedMs == this.timerTask.activity.durationMillis) {
                     this.timerTask.activity.submitCurrentItem();
                 }
             }
@@ -34,7 +34,7 @@ class ExamTimerTick implements Runnable {
             int curPosition = this.timerTask.activity.mediaPlayer.getCurrentPosition();
             // The views are touched only when the position moved.
             if (curPosition != this.timerTask.activity.lastPosition) {
-                this.timerTask.activity.currentTimeView.setText(AppUtils.formatTimestamp((long) curPosition));
+                this.timerTask.activity.currentTimeView.setText(AppUtils.formatTimestamp(curPosition));
                 this.timerTask.activity.seekBar.setProgress(curPosition);
             }
             this.timerTask.activity.lastPosition = curPosition;

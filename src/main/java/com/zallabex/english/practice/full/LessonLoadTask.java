@@ -1,6 +1,7 @@
 package com.zallabex.english.practice.full;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.zallabex.english.practice.full.adapter.LessonListAdapter;
 import com.zallabex.english.practice.full.data.DataLoader;
@@ -24,8 +25,8 @@ class LessonLoadTask extends AsyncTask {
     }
 
     protected void onPostExecute(Object result) {
-        this.activity.listView.setVisibility(0);
-        this.activity.progressBar.setVisibility(8);
+        this.activity.listView.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.GONE);
         this.activity.lessonAdapter = new LessonListAdapter(this.activity, this.activity.lessons);
         this.activity.listView.setAdapter(this.activity.lessonAdapter);
         super.onPostExecute(result);
@@ -35,8 +36,8 @@ class LessonLoadTask extends AsyncTask {
      * The list stays hidden and the spinner shown until the load completes.
      */
     protected void onPreExecute() {
-        this.activity.listView.setVisibility(8);
-        this.activity.progressBar.setVisibility(0);
+        this.activity.listView.setVisibility(View.GONE);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

@@ -21,7 +21,7 @@ class LessonStartCallback implements DownloadListener {
     public void onDownloadFinished(boolean success) {
         if (success) {
             // The position indexes lessons as it was when the item was tapped.
-            Lesson lesson = (Lesson)this.itemClickListener.activity.lessons.get(this.position);
+            Lesson lesson = this.itemClickListener.activity.lessons.get(this.position);
             Intent quizIntent = new Intent(this.itemClickListener.activity.getBaseContext(), DoQuizActivity.class);
             // The "practice id" key, space included, must match what DoQuizActivity reads.
             quizIntent.putExtra("practice id", lesson.filePath);

@@ -58,9 +58,9 @@ public class MainActivity extends MaterialNavigationDrawer<Object> {
 		} catch (Exception e) {
 		}
 
-		Intent FeedbackIntent = new Intent(Intent.ACTION_SENDTO);
-		FeedbackIntent.setData(Uri.parse("mailto:feedback@app.example"));
-		FeedbackIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback about " + getResources().getString(R.string.app_name));
+		Intent feedbackIntent = new Intent(Intent.ACTION_SENDTO);
+		feedbackIntent.setData(Uri.parse("mailto:feedback@app.example"));
+		feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback about " + getResources().getString(R.string.app_name));
 
 		PartListFragment accessFragment = new PartListFragment();
 		Bundle accessBundle = new Bundle();
@@ -82,8 +82,8 @@ public class MainActivity extends MaterialNavigationDrawer<Object> {
 		bundle750.putString("practice id", "Level750");
 		practice750.setArguments(bundle750);
 
-		View mHeaderView = getLayoutInflater().inflate(R.layout.header, null);
-		setDrawerHeaderCustom(mHeaderView);
+		View headerView = getLayoutInflater().inflate(R.layout.header, null);
+		setDrawerHeaderCustom(headerView);
 
 		addSection(newSection("Practice", R.drawable.ic_practice, accessFragment).setSectionColor(getResources().getColor(R.color.color_common)));
 		addSection(newSection("Level 250 - 550", R.drawable.ic_level1, practice250).setSectionColor(getResources().getColor(R.color.color_common)));
@@ -94,7 +94,7 @@ public class MainActivity extends MaterialNavigationDrawer<Object> {
 		addSection(newSection("Mini Test", R.drawable.ic_test, new ExamListFragment()).setSectionColor(getResources().getColor(R.color.color_common)));
 		addSubheader("Others");
 
-		addSection(newSection("Feedback", R.drawable.ic_feedback, FeedbackIntent));
+		addSection(newSection("Feedback", R.drawable.ic_feedback, feedbackIntent));
 		addSection(newSection("Recommended App", R.drawable.ic_thumb_up, new MainNavigationClickListener(this)));
 		addBottomSection(newSection("\u00a9 Example Apps", AppUtils.createPublisherSearchIntent()));
 		setBackPattern(BACKPATTERN_BACK_TO_FIRST);

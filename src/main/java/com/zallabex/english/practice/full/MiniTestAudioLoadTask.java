@@ -1,8 +1,11 @@
 package com.zallabex.english.practice.full;
 
+import android.app.DownloadManager;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.zallabex.english.practice.full.monetization.AppUtils;
 import com.zallabex.english.practice.full.monetization.PrefsUtil;
@@ -37,7 +40,7 @@ class MiniTestAudioLoadTask extends AsyncTask {
             String audioUrl = "";
             if (!(this.activity.examData == null || curItem >= this.activity.examData.listenItems.size())) {
                 // A non-numeric value here throws and ends in the failure path.
-                int partType = Integer.valueOf(this.activity.examData.listenItems.get(curItem).part).intValue();
+                int partType = Integer.parseInt(this.activity.examData.listenItems.get(curItem).part);
                 // Parts 1 and 2 take the file name from the first question of the page; an
                 // empty list throws into the failure path.
                 if (partType == 1 || partType == 2) {
@@ -46,12 +49,12 @@ class MiniTestAudioLoadTask extends AsyncTask {
                     audioUrl = this.activity.examData.listenItems.get(curItem).getAudioUrl();
                 }
             }
-            this.activity.mediaPlayer.setAudioStreamType(3);
+            this.activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // The URL doubles as the preference key under which a download id was stored.
             long downloadId = PrefsUtil.getLongPref(this.activity.context, audioUrl);
             int downloadStatus = AppUtils.getDownloadStatus(this.activity.context, downloadId);
             // Prefer a finished local download, otherwise stream when online
-            if (downloadId != -1 && downloadStatus == 8) {
+            if (downloadId != -1 && downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
                 String localUri = AppUtils.getDownloadLocalUri(this.activity.context, downloadId);
                 if (localUri != null && localUri.trim().length() != 0) {
                     if (AppUtils.fileExists(localUri)) {
@@ -89,8 +92,8 @@ class MiniTestAudioLoadTask extends AsyncTask {
     protected void onPreExecute() {
         this.activity.currentTimeView.setText("00:00");
         this.activity.totalTimeView.setText("00:00");
-        this.activity.progressBar.setVisibility(0);
-        this.activity.playButton.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+        this.activity.playButton.setVisibility(View.GONE);
         this.activity.playButton.setBackgroundResource(R.drawable.bg_play);
         this.activity.audioFailed = false;
         this.activity.playing = false;

@@ -1,5 +1,6 @@
 package com.zallabex.english.practice.full;
 
+import android.view.View;
 import android.widget.Toast;
 
 class MiniTestLoadFailedNotifier implements Runnable {
@@ -16,7 +17,7 @@ class MiniTestLoadFailedNotifier implements Runnable {
     public void run() {
         Toast.makeText(this.loadTask.activity.context, R.string.loading_fail, Toast.LENGTH_SHORT).show();
         this.loadTask.activity.audioFailed = true;
-        this.loadTask.activity.progressBar.setVisibility(8);
-        this.loadTask.activity.playButton.setVisibility(0);
+        this.loadTask.activity.progressBar.setVisibility(View.GONE);
+        this.loadTask.activity.playButton.setVisibility(View.VISIBLE);
     }
 }

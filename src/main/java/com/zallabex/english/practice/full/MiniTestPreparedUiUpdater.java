@@ -1,5 +1,7 @@
 package com.zallabex.english.practice.full;
 
+import android.view.View;
+
 import com.zallabex.english.practice.full.monetization.AppUtils;
 
 class MiniTestPreparedUiUpdater implements Runnable {
@@ -13,9 +15,9 @@ class MiniTestPreparedUiUpdater implements Runnable {
         // The seek bar range is the duration in milliseconds, the same unit used for progress and
         // seekTo.
         this.listener.loadTask.activity.seekBar.setMax(this.listener.loadTask.activity.mediaPlayer.getDuration());
-        this.listener.loadTask.activity.progressBar.setVisibility(8);
-        this.listener.loadTask.activity.playButton.setVisibility(0);
-        this.listener.loadTask.activity.totalTimeView.setText(AppUtils.formatTimestamp((long) this.listener.loadTask.activity.mediaPlayer.getDuration()));
+        this.listener.loadTask.activity.progressBar.setVisibility(View.GONE);
+        this.listener.loadTask.activity.playButton.setVisibility(View.VISIBLE);
+        this.listener.loadTask.activity.totalTimeView.setText(AppUtils.formatTimestamp(this.listener.loadTask.activity.mediaPlayer.getDuration()));
         // Shows the pause icon only when playback is expected to auto-start.
         if (!this.listener.loadTask.activity.skipAutoStart && !this.listener.loadTask.activity.reviewMode) {
             this.listener.loadTask.activity.playButton.setBackgroundResource(R.drawable.bg_pause);

@@ -21,10 +21,10 @@ class PlaybackUpdateRunnable implements Runnable {
 				// The countdown label changes once a second. For example, 1000 elapsed shows
 				// 3599000 ms remaining.
 				if(task.activity.elapsedMs % 1000 == 0 && task.activity.playing) {
-					task.activity.timerView.setText(AppUtils.formatDuration(3600000 - task.activity.elapsedMs));
+					task.activity.timerView.setText(AppUtils.formatDuration(task.activity.durationMillis - task.activity.elapsedMs));
 				}
 
-				if(task.activity.elapsedMs == 3600000) {
+				if(task.activity.elapsedMs == task.activity.durationMillis) {
 					task.activity.submitCurrentItem();
 				}
 			}
@@ -32,7 +32,7 @@ class PlaybackUpdateRunnable implements Runnable {
 			int current = task.activity.mediaPlayer.getCurrentPosition();
 			// The views are only rewritten when the position has moved since the last tick.
 			if(current != task.activity.lastPosition) {
-				task.activity.currentTimeView.setText(AppUtils.formatTimestamp((long)current));
+				task.activity.currentTimeView.setText(AppUtils.formatTimestamp(current));
 				task.activity.seekBar.setProgress(current);
 			}
 

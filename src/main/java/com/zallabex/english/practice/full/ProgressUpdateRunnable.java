@@ -17,7 +17,7 @@ class ProgressUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.currentTimeView.setText(AppUtils.formatTimestamp((long) position));
+        task.activity.currentTimeView.setText(AppUtils.formatTimestamp(position));
         task.activity.seekBar.setProgress(position);
     }
 }

@@ -46,7 +46,7 @@ public class FullTestListAdapter extends BaseAdapter {
 		FullTestViewHolder holder = null;
 		if(convertView == null) {
 			holder = new FullTestViewHolder(this);
-			LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.list_test_item_layout, parent, false);
 			holder.score = (TextView)convertView.findViewById(R.id.score);
 			holder.listening = (TextView)convertView.findViewById(R.id.listening);
@@ -61,7 +61,7 @@ public class FullTestListAdapter extends BaseAdapter {
 		// Keys are 1-based: position 0 reads totalScore_test1. A missing total shows as -/990.
 		int score = PrefsUtil.getIntPref(activity, "totalScore_test" + (position + 1));
 		if(score > -1) {
-			holder.score.setText(new StringBuilder(String.valueOf(score)).append("/990").toString());
+			holder.score.setText(score + "/990");
 		} else {
 			holder.score.setText("-/990");
 		}
@@ -69,14 +69,14 @@ public class FullTestListAdapter extends BaseAdapter {
 		score = PrefsUtil.getIntPref(activity, "totalScore_test_listening" + (position + 1));
 		// A missing listening or reading score shows as 0.
 		if(score > -1) {
-			holder.listening.setText(new StringBuilder(String.valueOf(score)).toString());
+			holder.listening.setText(String.valueOf(score));
 		} else {
 			holder.listening.setText("0");
 		}
 
 		score = PrefsUtil.getIntPref(activity, "totalScore_test_reading" + (position + 1));
 		if(score > -1) {
-			holder.reading.setText(new StringBuilder(String.valueOf(score)).toString());
+			holder.reading.setText(String.valueOf(score));
 		} else {
 			holder.reading.setText("0");
 		}

@@ -60,7 +60,7 @@ public class LessonListAdapter extends ArrayAdapter<Lesson> {
 		// Rows are inflated once, then reused with their view lookups cached in the tag.
 		if(convertView == null) {
 			holder = new LessonViewHolder(this);
-			LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.list_lessons_item_layout, parent, false);
 			holder.name = (TextView)convertView.findViewById(R.id.name);
 			holder.score = (TextView)convertView.findViewById(R.id.score);
@@ -92,7 +92,7 @@ public class LessonListAdapter extends ArrayAdapter<Lesson> {
 		} else {
 			holder.haveTest.setVisibility(View.VISIBLE);
 			holder.notTest.setVisibility(View.GONE);
-			holder.score.setText(new StringBuilder(String.valueOf(score)).append("/100").toString());
+			holder.score.setText(score + "/100");
 			// The bar shows the same number as the label. For example, 75 fills it to 75 and reads
 			// "75/100".
 			holder.progress.setProgress(score);

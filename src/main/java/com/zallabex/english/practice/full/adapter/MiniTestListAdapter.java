@@ -49,7 +49,7 @@ public class MiniTestListAdapter extends BaseAdapter {
 		MiniTestViewHolder holder = null;
 		if(convertView == null) {
 			holder = new MiniTestViewHolder(this);
-			LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.list_test_item_layout, parent, false);
 			holder.score = (TextView)convertView.findViewById(R.id.score);
 			holder.listening = (TextView)convertView.findViewById(R.id.listening);
@@ -65,7 +65,7 @@ public class MiniTestListAdapter extends BaseAdapter {
 		// 0/100.
 		int score = PrefsUtil.getIntPref(activity, "totalScore_test_mini" + (position + 1));
 		if(score > -1) {
-			holder.score.setText(new StringBuilder(String.valueOf(score)).append("/100").toString());
+			holder.score.setText(score + "/100");
 		} else {
 			holder.score.setText("0/100");
 		}
@@ -73,14 +73,14 @@ public class MiniTestListAdapter extends BaseAdapter {
 		score = PrefsUtil.getIntPref(activity, "totalScore_test_listening_mini" + (position + 1));
 		// A missing listening or reading score shows as 0.
 		if(score > -1) {
-			holder.listening.setText(new StringBuilder(String.valueOf(score)).toString());
+			holder.listening.setText(String.valueOf(score));
 		} else {
 			holder.listening.setText("0");
 		}
 
 		score = PrefsUtil.getIntPref(activity, "totalScore_test_reading_mini" + (position + 1));
 		if(score > -1) {
-			holder.reading.setText(new StringBuilder(String.valueOf(score)).toString());
+			holder.reading.setText(String.valueOf(score));
 		} else {
 			holder.reading.setText("0");
 		}

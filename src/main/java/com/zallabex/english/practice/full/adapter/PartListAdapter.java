@@ -79,7 +79,7 @@ public class PartListAdapter extends BaseAdapter {
 		PartViewHolder holder = null;
 		if(convertView == null) {
 			holder = new PartViewHolder(this);
-			LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.list_part_item_layout, parent, false);
 			holder.name = (TextView)convertView.findViewById(R.id.name);
 			holder.image = (ImageView)convertView.findViewById(R.id.image);

@@ -99,7 +99,7 @@ public class ExamSectionFragment extends BaseQuizFragment {
           RadioButton radioButton = ((RadioButton) view.findViewById(choiceIds[j]));
           if (host instanceof ExamMiniTestActivity && (partType == 1 || partType == 2)) {
             // Labels are plain letters here: j = 0 gives "A", j = 2 gives "C".
-            radioButton.setText(new StringBuilder().append((char) (j + 65)).toString());
+            radioButton.setText(String.valueOf((char) (j + 'A')));
           } else {
             radioButton.setText(AppUtils.getAnswerText(j, questions.get(i)));
           }

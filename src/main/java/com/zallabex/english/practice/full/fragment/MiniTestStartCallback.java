@@ -21,7 +21,7 @@ class MiniTestStartCallback implements DownloadListener {
     if (success) {
       Intent intent = new Intent(listener.fragment.getActivity(), ExamMiniTestActivity.class);
       // Practice ids are 1-based strings: grid position 0 becomes "1".
-      intent.putExtra("practice id", new StringBuilder().append(position + 1).toString());
+      intent.putExtra("practice id", String.valueOf(position + 1));
       listener.fragment.startActivityForResult(intent, 111);
       // Runs after the start request so the transition applies to the new screen.
       ActivityTransitions.transitionIn(listener.fragment.getActivity());

@@ -35,7 +35,7 @@ public class Part2Fragment extends BaseQuizFragment {
     for (int i = 0; i < 3; i++) {
       rootView.findViewById(buttonIds[i]).setVisibility(View.VISIBLE);
       // update text
-      ((RadioButton) rootView.findViewById(buttonIds[i])).setText(String.valueOf((char) (i + 65)));
+      ((RadioButton) rootView.findViewById(buttonIds[i])).setText(String.valueOf((char) (i + 'A')));
     }
     if (((DoQuizActivity) getActivity()).isFinished) {
       // The real question text is shown only when it is non-blank; otherwise the fixed prompt
